@@ -1,0 +1,200 @@
+package com.calvaro.moodifyfree;
+
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Downloads a sound's image, then its sound file. The constructor starts the task itself, so
+ * callers only construct it.
+ */
+public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
+
+	final static int BUFFER_SIZE = 5 * 1024;
+	final static String TAG = "DownloadRequest";
+
+	SoundItem snd;
+
+	int progress;
+	boolean doProgress = false;
+	int lenghtOfFile;
+
+	public DownloadRequest(SoundItem sound) {
+		// Without a network the task never runs and the sound's flags stay unchanged.
+		if (Main.isNetworkConnected()) {
+			snd = sound;
+			snd.isDownloading = true;
+			snd.downloadProgress = 0;
+			Main.soundListView.invalidate();
+			execute();
+		} else {
+			Util.showToast("Network not available!");
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected Boolean doInBackground(String... param) {
+		try {
+			String srcImg = "http://sounds.example/images/"
+					+ snd.imageFile;
+			String srcSnd = "http://sounds.example/sounds/"
+					+ snd.soundFile;
+
+			int status;
+
+			// Download image
+			URL urlImg = new URL(srcImg);
+			URL urlSnd = new URL(srcSnd);
+
+			HttpGet imgPost = new HttpGet(srcImg);
+			HttpClient httpclient = new DefaultHttpClient();
+			// The status of this HttpClient request decides whether the stream from the separate
+			// HttpURLConnection below is saved.
+			HttpResponse response = (HttpResponse) httpclient.execute(imgPost);
+			status = response.getStatusLine().getStatusCode();
+
+			HttpURLConnection conn = (HttpURLConnection) urlImg.openConnection();
+			conn.setDoInput(true);
+			conn.connect();
+
+			InputStream isImg = conn.getInputStream();
+
+			// The sound file is fetched only after the image returned 200 and was written.
+			if (status == 200) {
+
+				// Save img to external storage
+				String imgFile = FileSystem.imagesDir + snd.imageFile;
+				this.copyInputStreamToFile(isImg, imgFile);
+
+				if (response.getEntity() != null)
+					response.getEntity().consumeContent();
+
+				// Download sound if image was downloaded OK
+				HttpGet sndPost = new HttpGet(srcSnd);
+				response = (HttpResponse) httpclient.execute(sndPost);
+				status = response.getStatusLine().getStatusCode();
+
+				conn = (HttpURLConnection) urlSnd.openConnection();
+				conn.setDoInput(true);
+				conn.connect();
+
+				InputStream isSnd = conn.getInputStream();
+
+				if (status == 200) {
+
+					// save from inputstream to local dir
+					lenghtOfFile = conn.getContentLength();
+					doProgress = true;
+					String sndFile = FileSystem.soundsDir + snd.soundFile;
+					this.copyInputStreamToFile(isSnd, sndFile);
+
+					conn.disconnect();
+
+					// Update image bitmap
+					snd.image = Util.getImageScaled(imgFile, SoundList.imgSize,
+							SoundList.imgSize);
+
+					snd.isDownloaded = true;
+					snd.isDownloading = false;
+					FileSystem.saveSounds();
+
+					return true;
+				} else {
+					return false;
+				}
+			} else {
+				return false;
+			}
+		} catch (IOException e) {
+			// Clears both flags on I/O failure. onPostExecute then shows the error toast.
+			e.printStackTrace();
+			snd.isDownloading = false;
+			snd.isDownloaded = false;
+			return false;
+		}
+	}
+
+	/**
+	 * Copies the stream to path in BUFFER_SIZE chunks, then closes both streams. Exceptions are
+	 * printed and swallowed, so the caller does not learn of a failed copy.
+	 */
+	private void copyInputStreamToFile(InputStream in, String path) {
+		try {
+			// Bytes read per chunk and running total
+			int data;
+			int total = 0;
+
+			// Open local file writer
+			File file = new File(path);
+			OutputStream output = new FileOutputStream(file);
+
+			// Create a buffer
+			byte data5[] = new byte[BUFFER_SIZE];
+
+			// Start reading
+			while ((data = in.read(data5)) > 0) {
+				// Writing to the file
+				output.write(data5, 0, data);
+				total += data;
+
+				if (doProgress) {
+					// Gives a whole percentage: 2,500 of 10,000 bytes is 25.
+					progress = (total * 100) / lenghtOfFile;
+					publishProgress();
+				}
+			}
+
+			// Ends at 100 once the stream is drained.
+			if (doProgress) {
+				progress = 100;
+				publishProgress();
+			}
+
+			// Close streams
+			output.close();
+			in.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Runs on the UI thread. It copies the latest percentage into the item and redraws the list.
+	 */
+	@Override
+	protected void onProgressUpdate(Void... param) {
+		snd.downloadProgress = progress;
+		Main.soundListView.invalidate();
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		if (result)
+			Util.showToast("Sound downloaded!", true);
+		else {
+			Util.showToast(
+					"Error downloading sound!"
+							+ "This might happen because of any temporary server maintenance issue "
+							+ "OR you are using an old version of App."
+							+ "Please update Moodify in that case", true);
+		}
+		Main.soundListView.invalidate();
+	}
+
+}

@@ -1,0 +1,169 @@
+package com.calvaro.moodifyfree;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.androfy.moodifyfree.R;
+
+public class MenuItem {
+
+	/**
+	 * Builds one side-menu row. type 0 is the title, 1 a main category, 2 a sub category and 3 to
+	 * 8 action rows. Any other type yields an action row with no click handler. id and subCatID
+	 * are used only by types 1 and 2.
+	 */
+	static public View Create(String text, int type, final int id, final int subCatID)
+	{
+		final View view;
+		LayoutInflater infl=(LayoutInflater)Main.C.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		if(type==0)
+		{
+			//title
+			view= infl.inflate(R.layout.menu_title, null);
+
+			ImageView im = (ImageView)((LinearLayout)view).findViewById(R.id.titleImage); 
+			TextView title = (TextView)((LinearLayout)view).findViewById(R.id.titleSubtitle);
+
+			// Text sizes are fractions of SoundList.itemSize in pixels. For example, itemSize 300
+			// gives 30px here and 60px for category and action rows.
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*0.10f);
+
+			view.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					// Clicks act only while Main.rootLayout reports open. Otherwise the tap is
+					// ignored.
+					if(Main.rootLayout.isOpen())
+					{
+						// The title passes -1 for both ids, and a main category passes -1 for the
+						// sub id only.
+						SoundList.Filter(-1, -1);
+						Main.setContentPanel(Main.soundListView);
+					}
+				}
+			});
+		}
+		else if(type==1||type==2)
+		{
+			view = infl.inflate(android.R.layout.simple_list_item_1, null);
+			((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*0.20f);
+
+			// Sub categories differ from main ones only by the two-space indent and the missing
+			// bold style.
+			if(type==1)
+			{
+				//main category
+				((TextView)view).setTypeface(((TextView)view).getTypeface(), Typeface.BOLD);
+				((TextView)view).setText(text);
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							SoundList.Filter(id, -1);
+							Main.setContentPanel(Main.soundListView);
+						}
+					}
+
+				});
+			}
+			else
+			{
+				//sub category
+				((TextView)view).setText("  " + text);
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							SoundList.Filter(id, subCatID);
+							Main.setContentPanel(Main.soundListView);
+						}
+					}
+				});
+			}
+		}
+		else
+		{
+			//action menu
+			view = infl.inflate(R.layout.menu_action_item, null);
+
+			TextView textView = (TextView)((LinearLayout)view).findViewById(R.id.menuTextView);
+			textView.setText(text);
+			ImageView img = (ImageView)((LinearLayout)view).findViewById(R.id.menuImageView); 
+			// The icon is a square of 0.2 × itemSize, for example 60px when itemSize is 300. Every
+			// action row gets the favorites drawable, whatever its type.
+			img.getLayoutParams().width = (int)(SoundList.itemSize*0.2f);
+			img.getLayoutParams().height = (int)(SoundList.itemSize*0.2f);
+			img.setImageDrawable(Main.C.getResources().getDrawable(R.drawable.favorites));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*0.20f);
+
+			if(type==3){
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							Main.setBackgorund(R.drawable.back_favorites);
+							Main.setContentPanel(Main.favoritesView);
+						}
+					}
+				});
+			}else if(type==4){
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							Main.setBackgorund(R.drawable.back_rain);
+							Main.setContentPanel(Main.timerView);
+						}
+					}
+				});
+			}else if(type==5){
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							Main.stopSounds();
+						}
+					}
+				});
+			}else if(type==6){
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							Main.closeApp();
+						}
+					}
+				});
+			}else if(type==7){
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							Main.setBackgorund(R.drawable.back_radio);
+							Main.setContentPanel(Main.onlineRadioView);
+						}
+					}
+				});
+			}else if(type==8){
+				view.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						if(Main.rootLayout.isOpen())
+						{
+							Main.setBackgorund(R.drawable.blue_hd_extra);
+							Main.setContentPanel(Main.morePage);
+						}
+					}
+				});
+
+			}
+		}
+		return view;
+	}
+
+}

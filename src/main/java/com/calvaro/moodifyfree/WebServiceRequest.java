@@ -1,0 +1,193 @@
+package com.calvaro.moodifyfree;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.StatusLine;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the sound catalogue. State is static, so at most one fetch runs, shared by all
+ * instances.
+ */
+public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
+	
+	static final String TAG = "WebServiceRequest";
+	
+	public static boolean inProgress = false;
+	static boolean updated = false;
+	static int newCount = 0;
+	static long lastUpdateTime = 0;
+	
+	/**
+	 * Both this and finish are synchronized on the class, so setting and clearing inProgress do
+	 * not interleave.
+	 */
+	public synchronized static void getList(boolean force) {
+		
+		if (!Main.isNetworkConnected()) {
+			Util.showToast("Connect to internet to synchronise sounds list.");
+			return;
+		}
+		
+		
+		// Returns silently while a fetch runs, even when forced.
+		if (inProgress) return;
+		
+		long sinceUpdate = System.currentTimeMillis() - lastUpdateTime;
+		
+		Log.i(TAG, "Start fetch..." + (float)sinceUpdate/1000f);
+		boolean doit = true;
+		if (!force) {
+			// minimum interval between unforced fetches, in milliseconds
+			if (inProgress || sinceUpdate < 2043514880L) {
+				Log.i(TAG, "Premature execute - exiting!");
+				doit = false;
+			}
+		}
+				
+		if (doit) {
+			inProgress = true;
+			updated = false;
+			newCount = 0;
+			Util.showToast("Synchronising sounds list...");
+			// The interval is measured from the start of the last fetch, not its end.
+			lastUpdateTime = System.currentTimeMillis();
+			new WebServiceRequest().execute();
+		}
+		
+	}
+	
+	@Override
+	protected void onPreExecute() {
+	    super.onPreExecute();
+	}
+	
+	@Override
+	protected Boolean doInBackground(String... params) {
+		
+		try {
+		        HttpGet httppost = new HttpGet("http://sound-catalog.example/api/displaySounds.php"); 
+		        httppost.setHeader("Authkey", "YOUR_AUTH_KEY"); 
+		        
+		        HttpClient httpclient = new DefaultHttpClient();
+		        HttpResponse response = httpclient.execute(httppost);
+		        StatusLine statusLine = response.getStatusLine();
+		        int statusCode = statusLine.getStatusCode();
+		        
+		        if (statusCode == 200) {
+
+			        HttpEntity entity = response.getEntity();
+		            String data = EntityUtils.toString(entity);
+		            JSONObject jsono = new JSONObject(data);
+	
+		            // Only a boolean true matches here; the string "true" does not.
+		            if (jsono.get("success").equals(true)) {
+		            	
+		            	// Only the first element of items is read, and its keys are subcategory
+		            	// names. A missing key throws JSONException and the result is false.
+		            	// Sounds added before that stay in allItems, and saveSounds is not
+		            	// reached.
+		            	JSONObject categories = jsono.getJSONArray("items").getJSONObject(0);
+		            	
+		            	boolean isFree;
+		            	String Name, image, sound, sName;
+		            	
+		            	for (int cat = 0; cat < Config.CATEGORY.length; cat++)
+		            		for (int subcat = 0; subcat < Config.SUBCATEGORY[cat].length; subcat++) {
+		            			
+		            			Name = Config.SUBCATEGORY[cat][subcat].Name;
+		            			JSONArray items = categories.getJSONArray(Name);
+		            			
+		                        for (int i = 0; i < items.length(); i++) {
+		                        	
+		                            JSONObject c = items.getJSONObject(i);
+		                            // The fixed prefixes are stripped, so only the remaining file
+		                            // names are stored.
+		                            image = c.getString("image_url").replace("http://sound-catalog.example/images/", "");
+		                            sound = c.getString("sound_url").replace("http://sound-catalog.example/sounds/", "");
+		                            sName = c.getString("sound_name").replace("http://sound-catalog.example/sounds/", "");
+		                            isFree = c.getString("sound_type").equals("Free");
+		                            
+		                            // Entries are skipped when the image or sound is empty after
+		                            // stripping, or when the name already exists. Duplicates are
+		                            // matched by name only.
+		                            if (!image.isEmpty() && !sound.isEmpty() && !SoundList.soundInList(sName)) {
+		                            	
+		                            	SoundList.Add(sound, image, sName, cat, subcat, isFree);
+		                            	newCount ++;
+		                            	updated = true;
+		                            }
+		                            
+		                            Log.i(TAG, "item: " + sName + " / " + image + " / " + sound);
+		                            
+		                        }
+	            			
+		            		}
+		            	
+		            	if (updated) {
+		            		Log.i(TAG, "Sounds list synchronized with " + newCount + " new items.");
+		            		FileSystem.saveSounds();
+		            	} else
+		            		Log.i(TAG, "Sounds list already in sync!");
+		            	
+		            } else
+		            	Log.e(TAG, "Request fail!");
+		            
+		            // Any 200 response returns true, even when success is false. Only other status
+		            // codes and IO or JSON failures return false.
+		            return true;
+		        }
+		
+		} catch (IOException e1) {
+		        e1.printStackTrace();
+		} catch (JSONException e) {
+		        e.printStackTrace();
+		}	
+		
+		return false;
+		
+	}
+	
+	protected void onProgressUpdate(Integer... progress) {
+		
+	}
+	
+	@Override
+	protected void onPostExecute(Boolean result2) {
+	    // onPostExecute runs on the UI thread, so the toasts in finish are shown from there.
+	    finish(result2);
+
+	}
+	
+	private synchronized static void finish(boolean result) {
+		
+		if (result) {
+			if (updated)
+				Util.showToast(String.format("Sounds list updated with %d new sounds.", newCount), true);
+			else
+				Util.showToast("Sounds list in sync with server.", true);			
+		}
+		else
+			Util.showToast("Could not retrieve sounds list from server.", true);
+		
+		// inProgress is cleared only here, so a new fetch can start only after the previous result
+		// has been reported.
+		inProgress = false;		
+		if (result)
+			Log.i(TAG, "Finished successfully");
+		else
+			Log.e(TAG, "Failed!");			
+	}
+	
+}
