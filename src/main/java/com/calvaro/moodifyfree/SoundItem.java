@@ -246,6 +246,7 @@ public class SoundItem {
 		    		}
 		    	}); 
 
+		player.setVolume(volume, volume);
 		player.start();
 		// Loops until stopPlayer.
 		player.setLooping(true);
