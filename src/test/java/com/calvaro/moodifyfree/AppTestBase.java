@@ -94,14 +94,20 @@ public abstract class AppTestBase {
 	/** The pane slides only as the layout scrolls, frame by frame. */
 	static void settlePane() {
 		for (int i = 0; i < 100; i++) {
-			idle(16);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 			Main.rootLayout.computeScroll();
 		}
 	}
 
-	/** Taps the grid's drawer icon and waits for the menu to slide open. */
+	/** Taps the drawer icon of the page shown and waits for the menu to slide open. */
 	void openMenu() {
-		tap(Main.soundListView, SoundList.menuHeight / 2, SoundList.menuHeight / 2);
+		if (Main.currentView == Main.soundListView)
+			tap(Main.soundListView, SoundList.menuHeight / 2, SoundList.menuHeight / 2);
+		for (int id : new int[] {R.id.drawerFavoritesBtn, R.id.drawerTimerBtn, R.id.drawerMoreBtn, R.id.drawerRadioBtn}) {
+			View button = Main.currentView.findViewById(id);
+			if (button != null)
+				tap(button, button.getWidth() / 2, button.getHeight() / 2);
+		}
 		settlePane();
 	}
 
