@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.androfy.moodifyfree.R;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.StandInServer;
 
 /**
  * Starts Main as Android would and drives it as a user does. Robolectric keeps the app's static
@@ -41,13 +45,24 @@ public abstract class AppTestBase {
 		WebServiceRequest.inProgress = false;
 		WebServiceRequest.lastUpdateTime = 0;
 		RadioStream.playingStream = null;
+		RadioStreams.selectedCategory = 0;
 		SoundList.fullScreen = false;
 	}
 
 	@After
-	public void stopSounds() {
+	public void stopSoundsAndServer() throws IOException {
 		if (main != null)
 			Main.stopSounds();
+		if (server != null)
+			server.close();
+	}
+
+	StandInServer server;
+
+	/** The stand-in server of stubs/ on port 80, where the JVM's settings send the app. */
+	void serve(File folder) throws IOException {
+		server = new StandInServer(folder, 80);
+		new Thread(server).start();
 	}
 
 	/** Launches Main and waits until LoadViewTask has built the main screen. */
