@@ -10,6 +10,9 @@ import android.view.MotionEvent;
 
 import com.androfy.moodifyfree.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 public class SideMenuTest extends AppTestBase {
@@ -52,8 +55,9 @@ public class SideMenuTest extends AppTestBase {
 	@Test
 	public void menuRowsFilterTheGridOnlyWhileOpen() {
 		launch();
+		List<SoundItem> shown = new ArrayList<>(SoundList.items);
 		menuRow("+NATURE TOUR").performClick();
-		assertEquals(0, SoundList.items.size());
+		assertEquals(shown, SoundList.items);
 
 		openMenu();
 		menuRow("All Sounds").performClick();
