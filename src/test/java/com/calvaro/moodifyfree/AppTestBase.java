@@ -132,6 +132,12 @@ public abstract class AppTestBase {
 				SoundList.menuHeight + cy * SoundList.itemSize + SoundList.itemSize / 2);
 	}
 
+	/** Taps the volume strip at the bottom of tile (cx, 0): right half louder, left half softer. */
+	void tapVolume(int cx, boolean up) {
+		int size = SoundList.itemSize;
+		tap(Main.soundListView, cx * size + (up ? size * 3 / 4 : size / 4), SoundList.menuHeight + size - 4);
+	}
+
 	View menuRow(String text) {
 		for (View row : Main.menuItems) {
 			if (rowText(row).trim().equals(text))

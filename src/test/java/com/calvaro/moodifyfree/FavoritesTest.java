@@ -84,7 +84,7 @@ public class FavoritesTest extends AppTestBase {
 		settlePane();
 		tapTile(0, 0);
 		tapTile(2, 0);
-		tapVolumeUp(2);
+		tapVolume(2, true);
 		tap(Main.soundListView, SoundList.width - SoundList.menuHeight * 3 / 2, SoundList.menuHeight / 2);
 		nameAndConfirm("Storm Walk");
 
@@ -101,11 +101,6 @@ public class FavoritesTest extends AppTestBase {
 		assertEquals(15, Main.favorites.size());
 		assertEquals("Storm Walk", favorite(14).name);
 		assertEquals(0.6f, favorite(14).volumes[1], 0.001f);
-	}
-
-	void tapVolumeUp(int cx) {
-		int size = SoundList.itemSize;
-		tap(Main.soundListView, cx * size + size * 3 / 4, SoundList.menuHeight + size - 4);
 	}
 
 	@Test

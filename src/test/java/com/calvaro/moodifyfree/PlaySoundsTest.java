@@ -26,12 +26,6 @@ public class PlaySoundsTest extends AppTestBase {
 		return shadowOf(nm).getNotification(Main.NOTIFICATION) != null;
 	}
 
-	/** Taps the volume strip at the bottom of tile (cx, 0): right half louder, left half softer. */
-	void tapVolume(int cx, boolean up) {
-		int size = SoundList.itemSize;
-		tap(Main.soundListView, cx * size + (up ? size * 3 / 4 : size / 4), SoundList.menuHeight + size - 4);
-	}
-
 	@Test
 	public void tileTapTogglesLoopingSoundAndNotificationFollows() {
 		showAllSounds();

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,7 +69,7 @@ public class SyncTest extends AppTestBase {
 		waitForToast("Sounds list in sync with server.");
 		assertEquals(23, SoundList.allItems.size());
 
-		Files.write(FileSystem.soundListFile.toPath(), "broken line\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+		Files.write(FileSystem.soundListFile.toPath(), "broken line\n".getBytes(), StandardOpenOption.APPEND);
 		Main.stopSounds();
 		freshProcess();
 		launch();
