@@ -32,9 +32,9 @@ public class AppRaterTest extends AppTestBase {
 		return AppRater.dialog != null && AppRater.dialog.isShowing();
 	}
 
+	@Override
 	void restart() {
-		Main.stopSounds();
-		freshProcess();
+		super.restart();
 		AppRater.dialog = null;
 	}
 

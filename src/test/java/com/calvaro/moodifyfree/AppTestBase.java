@@ -57,6 +57,12 @@ public abstract class AppTestBase {
 			server.close();
 	}
 
+	/** Leaves the app as a closed process would and starts the next process's state. */
+	void restart() {
+		Main.stopSounds();
+		freshProcess();
+	}
+
 	StandInServer server;
 
 	/** The stand-in server of stubs/ on port 80, where the JVM's settings send the app. */

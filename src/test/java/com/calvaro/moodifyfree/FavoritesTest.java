@@ -95,8 +95,7 @@ public class FavoritesTest extends AppTestBase {
 		assertEquals("snd_1_2_thunder_in_junglehills", fv.sounds[1]);
 		assertEquals(0.6f, fv.volumes[1], 0.001f);
 
-		Main.stopSounds();
-		freshProcess();
+		restart();
 		launch();
 		assertEquals(15, Main.favorites.size());
 		assertEquals("Storm Walk", favorite(14).name);

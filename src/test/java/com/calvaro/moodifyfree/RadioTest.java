@@ -66,8 +66,7 @@ public class RadioTest extends AppTestBase {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(station, row(0));
 
-		Main.stopSounds();
-		freshProcess();
+		restart();
 		showRadio();
 		tapTab(8);
 		assertEquals("Chilltrax - The World's Chillout", row(0).stream.name);

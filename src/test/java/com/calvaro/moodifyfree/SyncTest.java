@@ -70,8 +70,7 @@ public class SyncTest extends AppTestBase {
 		assertEquals(23, SoundList.allItems.size());
 
 		Files.write(FileSystem.soundListFile.toPath(), "broken line\n".getBytes(), StandardOpenOption.APPEND);
-		Main.stopSounds();
-		freshProcess();
+		restart();
 		launch();
 		assertEquals(23, SoundList.allItems.size());
 		assertFalse(SoundItem.getSoundByFileName("harbour.wav").isFree);
