@@ -46,6 +46,11 @@ public class RadioTest extends AppTestBase {
 		return (RadioStreamView) list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/** A tap through the window, so it fails when another view covers the button. */
+	void tapCentre(View button) {
+		tap(button, button.getWidth() / 2, button.getHeight() / 2);
+	}
+
 	@Test
 	public void tabsFilterStationsAndFavoritesAreKept() {
 		showRadio();
@@ -91,14 +96,14 @@ public class RadioTest extends AppTestBase {
 		RadioStreams.volumeBar.setProgress(40);
 		assertEquals(0.4f, shadowOf(RadioStream.player).getLeftVolume(), 0.001f);
 
-		RadioStreams.btnFav.performClick();
+		tapCentre(RadioStreams.btnFav);
 		assertTrue(row(0).stream.isFavorite);
 		assertTrue(Main.prefs.getString("streamfavs", "").startsWith("X-"));
 
-		RadioStreams.btnPlayStop.performClick();
+		tapCentre(RadioStreams.btnPlayStop);
 		assertNull(RadioStream.player);
 		assertEquals("Stopped", RadioStreams.metaData.getText().toString());
-		RadioStreams.btnPlayStop.performClick();
+		tapCentre(RadioStreams.btnPlayStop);
 		assertFalse(RadioStream.stopped);
 		waitFor(() -> RadioStream.player.isPlaying());
 	}
