@@ -112,6 +112,18 @@ public abstract class AppTestBase {
 		idle(20);
 	}
 
+	/** A tap through the window at the view's centre, so it fails when another view covers it. */
+	void tapCentre(View view) {
+		tap(view, view.getWidth() / 2, view.getHeight() / 2);
+	}
+
+	/** Opens the menu, picks the row and waits for the pane to slide shut on its page. */
+	void showMenuEntry(String row) {
+		openMenu();
+		menuRow(row).performClick();
+		settlePane();
+	}
+
 	/** The pane slides only as the layout scrolls, frame by frame. */
 	static void settlePane() {
 		for (int i = 0; i < 100; i++) {
@@ -127,7 +139,7 @@ public abstract class AppTestBase {
 		for (int id : new int[] {R.id.drawerFavoritesBtn, R.id.drawerTimerBtn, R.id.drawerMoreBtn, R.id.drawerRadioBtn}) {
 			View button = Main.currentView.findViewById(id);
 			if (button != null)
-				tap(button, button.getWidth() / 2, button.getHeight() / 2);
+				tapCentre(button);
 		}
 		settlePane();
 	}

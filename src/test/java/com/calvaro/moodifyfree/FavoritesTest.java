@@ -22,9 +22,7 @@ public class FavoritesTest extends AppTestBase {
 
 	void showFavorites() {
 		launch();
-		openMenu();
-		menuRow("Favorites").performClick();
-		settlePane();
+		showMenuEntry("Favorites");
 		idle(50);
 		list = Main.favoritesList;
 	}
@@ -79,9 +77,7 @@ public class FavoritesTest extends AppTestBase {
 		Main.favoritesView.findViewById(R.id.addFavoriteButton).performClick();
 		assertTrue(ShadowToast.showedToast("No sounds playing. Start playing sounds before adding new favorite."));
 
-		openMenu();
-		menuRow("Forest").performClick();
-		settlePane();
+		showMenuEntry("Forest");
 		tapTile(0, 0);
 		tapTile(2, 0);
 		tapVolume(2, true);

@@ -55,9 +55,7 @@ public class LeavingTest extends AppTestBase {
 		RuntimeEnvironment.getApplication().getSharedPreferences("com.androfy.moodifyfree", Context.MODE_PRIVATE)
 				.edit().putBoolean("dontshowagain", true).commit();
 		launch();
-		openMenu();
-		menuRow("All Sounds").performClick();
-		settlePane();
+		showMenuEntry("All Sounds");
 		tapTile(0, 0);
 		openMenu();
 		menuRow("Close Moodify").performClick();

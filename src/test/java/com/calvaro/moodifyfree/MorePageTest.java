@@ -28,9 +28,7 @@ public class MorePageTest extends AppTestBase {
 	@Test
 	public void buttonsRateShareUpgradeAndShowTerms() throws IOException {
 		launch();
-		openMenu();
-		menuRow("More").performClick();
-		settlePane();
+		showMenuEntry("More");
 		assertEquals(Main.morePage, Main.currentView);
 
 		Main.morePage.findViewById(R.id.btnRateApp).performClick();

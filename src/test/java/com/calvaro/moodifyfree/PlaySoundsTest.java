@@ -16,9 +16,7 @@ public class PlaySoundsTest extends AppTestBase {
 
 	void showAllSounds() {
 		launch();
-		openMenu();
-		menuRow("All Sounds").performClick();
-		settlePane();
+		showMenuEntry("All Sounds");
 	}
 
 	boolean notified() {

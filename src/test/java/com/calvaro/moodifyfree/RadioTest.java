@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ListView;
 
 import com.androfy.moodifyfree.R;
@@ -29,9 +28,7 @@ public class RadioTest extends AppTestBase {
 
 	void showRadio() {
 		launch();
-		openMenu();
-		menuRow("Radio-Prime Only").performClick();
-		settlePane();
+		showMenuEntry("Radio-Prime Only");
 		list = Main.streamsList;
 	}
 
@@ -44,11 +41,6 @@ public class RadioTest extends AppTestBase {
 		list.setSelection(position);
 		idle(20);
 		return (RadioStreamView) list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
-	/** A tap through the window, so it fails when another view covers the button. */
-	void tapCentre(View button) {
-		tap(button, button.getWidth() / 2, button.getHeight() / 2);
 	}
 
 	@Test

@@ -83,9 +83,7 @@ public class SideMenuTest extends AppTestBase {
 	@Test
 	public void dragTurnsPagesWithinTheGrid() {
 		launch();
-		openMenu();
-		menuRow("All Sounds").performClick();
-		settlePane();
+		showMenuEntry("All Sounds");
 		assertEquals(1, SoundList.maxPage);
 
 		drag(-SoundList.width / 2);

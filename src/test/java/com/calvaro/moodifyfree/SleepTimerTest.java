@@ -19,9 +19,7 @@ public class SleepTimerTest extends AppTestBase {
 
 	void startWithTimerPage() {
 		launch();
-		openMenu();
-		menuRow("All Sounds").performClick();
-		settlePane();
+		showMenuEntry("All Sounds");
 		tapTile(0, 0);
 		tapTile(1, 0);
 		openMenu();

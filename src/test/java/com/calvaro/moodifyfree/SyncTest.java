@@ -48,12 +48,6 @@ public class SyncTest extends AppTestBase {
 		waitFor(() -> ShadowToast.showedToast(text));
 	}
 
-	void showMenuEntry(String row) {
-		openMenu();
-		menuRow(row).performClick();
-		settlePane();
-	}
-
 	@Test
 	public void syncAddsNewSoundsOnceAndKeepsThemInSoundsDat() throws IOException {
 		serve(catalog());
