@@ -116,9 +116,11 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 
 					return true;
 				} else {
+					snd.isDownloading = false;
 					return false;
 				}
 			} else {
+				snd.isDownloading = false;
 				return false;
 			}
 		} catch (IOException e) {
@@ -131,18 +133,19 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 	}
 
 	/**
-	 * Copies the stream to path in BUFFER_SIZE chunks, then closes both streams. Exceptions are
-	 * printed and swallowed, so the caller does not learn of a failed copy.
+	 * Copies the stream to path in BUFFER_SIZE chunks, then closes both streams. A failed copy
+	 * deletes the partial file and is thrown on, so the caller reports the download as failed.
 	 */
-	private void copyInputStreamToFile(InputStream in, String path) {
+	private void copyInputStreamToFile(InputStream in, String path) throws IOException {
+		// Open local file writer
+		File file = new File(path);
+		OutputStream output = null;
 		try {
 			// Bytes read per chunk and running total
 			int data;
 			int total = 0;
 
-			// Open local file writer
-			File file = new File(path);
-			OutputStream output = new FileOutputStream(file);
+			output = new FileOutputStream(file);
 
 			// Create a buffer
 			byte data5[] = new byte[BUFFER_SIZE];
@@ -153,7 +156,8 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 				output.write(data5, 0, data);
 				total += data;
 
-				if (doProgress) {
+				// Without a known length (-1 for a chunked reply) only the final 100 is shown.
+				if (doProgress && lenghtOfFile > 0) {
 					// Gives a whole percentage: 2,500 of 10,000 bytes is 25.
 					progress = (total * 100) / lenghtOfFile;
 					publishProgress();
@@ -165,12 +169,14 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 				progress = 100;
 				publishProgress();
 			}
-
+		} catch (IOException e) {
+			file.delete();
+			throw e;
+		} finally {
 			// Close streams
-			output.close();
+			if (output != null)
+				output.close();
 			in.close();
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 	}
 

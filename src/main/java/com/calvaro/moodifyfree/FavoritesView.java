@@ -166,6 +166,7 @@ public class FavoritesView extends View {
 										// the list.
 										Main.favorites.remove(fvItem);
 										saveFavorites();
+										((FavoritesAdapter) Main.favoritesList.getAdapter()).notifyDataSetChanged();
 										Main.favoritesList.invalidate();
 										Main.alertDialog.dismiss();
 
@@ -244,6 +245,7 @@ public class FavoritesView extends View {
 					fv.init(input.getText().toString(), sounds, volumes);
 
 					Main.favorites.add(favItem);
+					((FavoritesAdapter) Main.favoritesList.getAdapter()).notifyDataSetChanged();
 
 					saveFavorites();
 				}
@@ -281,7 +283,7 @@ public class FavoritesView extends View {
 	/**
 	 * Stored format: entries are separated by "/". Each entry is the name, "|", then file,volume
 	 * pairs joined by commas. A volume is saved as a truncated percent: 0.555 becomes 55. Names
-	 * containing "/", "|" or "," would not parse back.
+	 * are saved without "/", "|" and ",", which would not parse back.
 	 */
 	private static void saveFavorites() {
 		Main.favoritesString = "";
@@ -292,7 +294,7 @@ public class FavoritesView extends View {
 
 			String str;
 
-			str = fv.name + "|";
+			str = fv.name.replaceAll("[/|,]", "") + "|";
 
 			for (int j = 0; j < fv.sounds.length; j++) {
 				if (j > 0)
@@ -318,10 +320,13 @@ public class FavoritesView extends View {
 		Main.favoritesString = Main.prefs.getString(FAVORITES_PRESETS_KEY, "");
 		Log.d("Loaded favorites", Main.favoritesString);
 
-		// An empty value means nothing was ever saved, so the built-in presets are used. They are
-		// stored only when something later calls saveFavorites().
-		if (Main.favoritesString.equals(""))
+		// No stored value means nothing was ever saved, so the built-in presets are used. They are
+		// stored only when something later calls saveFavorites(); an empty value is an empty list.
+		if (!Main.prefs.contains(FAVORITES_PRESETS_KEY))
 			Main.favoritesString = "Huwaii Beach|snd_0_3_hawaii_aloha,50,snd_1_2_amazon_forest,50,snd_1_0_fiji_beach,80,snd_1_0_rainy_ocean,80,snd_1_1_rain_from_a_car,80/Relax Night at Beach Forest|snd_0_5_sax_dock_night,100,snd_1_0_fiji_beach,100,snd_1_0_whalecry,50,snd_1_1_rain_from_indoor,80/Rainy Forest|snd_0_3_piano,10,snd_1_2_forest_rain,90,snd_1_1_rain_from_indoor,20,snd_1_2_thunder_in_junglehills,80/Night at El Dorado|snd_1_2_amazon_forest,80,snd_0_3_armenian_duduk,40,snd_1_0_whalecry,40,snd_1_1_rain_from_indoor,80,snd_1_0_fiji_beach,80/The Seven mile Beach|snd_0_2_jingling_braids,50,snd_0_5_sax_dock_night,30,snd_1_0_walking_on_the_beach,80,snd_1_1_wind_on_beach,50/Workout at the Seashore|snd_0_3_romantic_pan_flute,20,snd_1_0_fiji_beach,80,snd_0_1_136bpm_workout_cardiac,20/Sleep at beach Premium|snd_1_0_fiji_beach,80/Beachside Tent Premium|snd_1_0_fiji_beach,80/Atlantic Night Premium|snd_1_2_amazon_forest,80/Wind Storm Premium|snd_1_1_wind_blizzard,80/SunRaise Premium|snd_0_0_himalayan_chimes,40/SoundScape Premium|snd_0_4_white_noise,20/Fiji Beach Premium|snd_1_0_fiji_beach,80/Amazon Night Premium|snd_1_2_amazon_forest,50";
+
+		if (Main.favoritesString.equals(""))
+			return;
 
 		// split takes a regex, so the separators are escaped.
 		String parts[] = Main.favoritesString.split("\\/");

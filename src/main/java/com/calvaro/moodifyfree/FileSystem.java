@@ -52,10 +52,10 @@ public class FileSystem {
 
 		File imagesFolder = new File(imagesDir);
 		File soundsFolder = new File(soundsDir);
-		// The sounds folder is only created when the images folder is missing. mkdir is not
-		// recursive, so the parent directory must already exist.
-		if (!imagesFolder.exists()) {
-			if (imagesFolder.mkdir() && soundsFolder.mkdir())
+		// Each folder is created when it is missing. mkdir is not recursive, so the parent
+		// directory must already exist.
+		if (!imagesFolder.exists() || !soundsFolder.exists()) {
+			if ((imagesFolder.exists() || imagesFolder.mkdir()) && (soundsFolder.exists() || soundsFolder.mkdir()))
 				success = true;
 			else
 				success = false;
@@ -72,6 +72,7 @@ public class FileSystem {
 	public static void loadBundledSounds() {
 		rawFields = R.raw.class.getFields();
 		Log.i(TAG, "Loading bundled sounds");
+		int cnt = 0;
 
 		for (int i = 0; i < rawFields.length; i++) {
 			String soundFileName = rawFields[i].getName();
@@ -79,10 +80,11 @@ public class FileSystem {
 			// Only raw resources named with the "snd_" prefix count as sounds.
 			if (soundFileName.startsWith("snd_")) {
 				SoundItem.addBundled(soundFileName);
+				cnt++;
 			}
 		}
 
-		Log.i(TAG, "Loaded " + (rawFields.length / 2) + " bundled sounds");
+		Log.i(TAG, "Loaded " + cnt + " bundled sounds");
 	}
 
 	public static void loadDownloadedSounds() {
@@ -98,15 +100,18 @@ public class FileSystem {
 				int cnt = 0;
 				// One item per line; a line that fails to parse is logged, skipped and not
 				// counted.
-				while ((line = br.readLine()) != null) {
-					try {
-						SoundItem.add(line);
-						cnt++;
-					} catch (Exception e) {
-						Log.e(TAG, e.getMessage());
+				try {
+					while ((line = br.readLine()) != null) {
+						try {
+							SoundItem.add(line);
+							cnt++;
+						} catch (Exception e) {
+							Log.e(TAG, e.getMessage());
+						}
 					}
+				} finally {
+					br.close();
 				}
-				br.close();
 
 				Log.i(TAG, "Loaded " + cnt + " items from sounds list.");
 			} catch (IOException e) {
@@ -120,22 +125,28 @@ public class FileSystem {
 
 	public static void saveSounds() {
 		FileOutputStream os;
+		File tmp = new File(soundListFilePath + ".tmp");
 
 		try {
-			// Opening truncates the file, so every save rewrites the whole list.
-			os = new FileOutputStream(soundListFile);
+			// Every save rewrites the whole list into a new file, which replaces the list only
+			// once it is complete.
+			os = new FileOutputStream(tmp);
 			int cnt = 0;
 
-			for (SoundItem snd : SoundList.allItems) {
-				// Bundled sounds are left out because they are rebuilt from resources at load.
-				if (snd.isBundled == false) {
-					String line = snd.asString() + LS;
-					os.write(line.getBytes());
-					cnt++;
+			try {
+				for (SoundItem snd : SoundList.allItems) {
+					// Bundled sounds are left out because they are rebuilt from resources at load.
+					if (snd.isBundled == false) {
+						String line = snd.asString() + LS;
+						os.write(line.getBytes());
+						cnt++;
+					}
 				}
+			} finally {
+				os.close();
 			}
-
-			os.close();
+			if (!tmp.renameTo(soundListFile))
+				throw new IOException("Could not replace " + soundListFile);
 			Log.i(TAG, "Saved " + cnt + " items to sounds list.");
 
 		} catch (Exception e) {

@@ -177,6 +177,7 @@ public class Main extends Activity {
             notificationManager.cancel(NOTIFICATION);
     }
 
+    static Timer timer;
     static boolean timerEnabled = false;
     static boolean timerCloseApp = false;
     static TextView timerTextView;
@@ -235,7 +236,9 @@ public class Main extends Activity {
 
     @Override public void onBackPressed() {
         Log.i(TAG, "Back pressed");
-        dialogBack.show();
+        // The dialog is built with the main layout, so the splash has none to show.
+        if (dialogBack != null)
+            dialogBack.show();
     }
 
     public static void closeApp() {
@@ -505,7 +508,10 @@ public class Main extends Activity {
 
             // Ticks once per second with no initial delay; the work is posted with runOnUiThread
             // because it touches views and shared static state.
-            Timer timer = new Timer();
+            // One timer per process: a recreated activity cancels the one its predecessor started.
+            if (timer != null)
+                timer.cancel();
+            timer = new Timer();
             // 1000 is one second
             timer.scheduleAtFixedRate(new TimerTask() {
                 public void run() {
@@ -519,12 +525,13 @@ public class Main extends Activity {
 
                             timerSeconds--;
                             // The countdown ends on the exact tick where timerSeconds reaches 0;
-                            // it either goes through the normal exit path (which may still show
-                            // the rating prompt) or disables the timer and silences everything.
-                            if (timerSeconds == 0) {
-                                if (timerCloseApp)
+                            // it silences everything and either goes through the normal exit path
+                            // (which may still show the rating prompt) or disables the timer.
+                            if (timerEnabled && timerSeconds == 0) {
+                                if (timerCloseApp) {
+                                    stopSounds();
                                     terminateApp();
-                                else {
+                                } else {
                                     setTimer(0);
                                     stopSounds();
                                 }
@@ -658,13 +665,13 @@ public class Main extends Activity {
                         InstanceID instanceID = InstanceID.getInstance(C);
                         instanceID.getToken("", "GCM", null);
                     } catch (Exception e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, "Token request failed", e);
                     }
                 }
             };
-            // run() executes the token request directly on the current thread, not on a new one.
-            // Any exception is only logged.
-            r.run();
+            // The token request blocks on the network, so it runs on its own thread. Any exception
+            // is only logged.
+            new Thread(r).start();
 
             AppRater.init();
         }

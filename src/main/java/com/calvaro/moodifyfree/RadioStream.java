@@ -70,8 +70,8 @@ public class RadioStream {
 			RadioStreams.btnFav.invalidate();
 				
 	        RadioStreams.btnPlayStop.setImageBitmap(Main.pauseIcon);
-	        updateMetaData();
 	        stopped = false;
+	        updateMetaData();
 		 }
 	 }
 
@@ -81,7 +81,9 @@ public class RadioStream {
 		 stopped = true;
 		 if(player!=null)
 		 {
-			player.stop();
+			// stop() is valid only once prepared; a player still buffering is just released.
+			if(player.isPlaying())
+				player.stop();
 			player.release();
 			player = null;
 		 }
@@ -109,7 +111,8 @@ public class RadioStream {
 		 }
 		else
 		{
-			 if(player!=null&&player.isPlaying())
+			 // Also a player that still buffers, which would otherwise never be released.
+			 if(player!=null)
 				stopPlaying();
 			
 			RadioStreams.streamName.setText(this.name);
@@ -120,6 +123,7 @@ public class RadioStream {
 			player = new MediaPlayer();
 		
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			player.setVolume(volume, volume);
 			Log.i(TAG, "Playing stream: "+openUrl);
 			try {
 				player.setDataSource(openUrl);
@@ -137,13 +141,19 @@ public class RadioStream {
 			} 
 			catch (IllegalArgumentException e) {
 					e.printStackTrace();
+					stopPlaying();
+					return;
 			} 
 			catch (IllegalStateException e) {
 					e.printStackTrace();
+					stopPlaying();
+					return;
 			} 
 			catch (IOException e) {
 				Util.showToast("Stream error.");
 					e.printStackTrace();
+					stopPlaying();
+					return;
 			} 
 
 			player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener()

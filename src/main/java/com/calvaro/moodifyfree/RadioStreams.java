@@ -52,6 +52,7 @@ public class RadioStreams {
 	static ArrayList<RadioStream> streams = new ArrayList<RadioStream>();
 	
 	static int metadataStep = 0;
+	static Timer myTimer;
 
 	public static void init()
 	{
@@ -174,8 +175,10 @@ public class RadioStreams {
 
 		setCategory(selectedCategory);
 		
-		/** periodically refresh metadata and stream name */
-		Timer myTimer = new Timer();
+		/** periodically refresh metadata and stream name; a new screen cancels the previous one's timer */
+		if (myTimer != null)
+			myTimer.cancel();
+		myTimer = new Timer();
 		// Ticks every second from now. The work runs on the UI thread because it touches views.
 		myTimer.scheduleAtFixedRate(new TimerTask() {
 
@@ -262,8 +265,8 @@ public class RadioStreams {
 		}
 		else
 		{
-			// Character i sets the flag of stream i.
-			for(int i=0; i<RadioStreams.favsString.length(); i++)
+			// Character i sets the flag of stream i; characters past the last stream are ignored.
+			for(int i=0; i<RadioStreams.favsString.length() && i<streams.size(); i++)
 				if(RadioStreams.favsString.substring(i, i+1).equals("X"))
 					streams.get(i).isFavorite = true;
 			Log.i("RadioStreams", "Loaded favorites: " + RadioStreams.favsString);

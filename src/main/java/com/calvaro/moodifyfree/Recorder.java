@@ -26,6 +26,10 @@ public class Recorder {
 	            recorder.prepare();
 	        } catch (IOException e) {
 	            Log.e(TAG, "prepare() failed");
+	            // Not started, so there is nothing to stop: the recorder is released here.
+	            recorder.release();
+	            recorder = null;
+	            return;
 	        }
 
 	        recorder.start();

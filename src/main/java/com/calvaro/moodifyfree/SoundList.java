@@ -81,6 +81,7 @@ public class SoundList extends View {
 	static Drawable drawerImage;
 	
 	static SoundList soundList;
+	static Timer timer;
 	
 	public SoundList(Context context) {
         super(context);
@@ -181,9 +182,9 @@ public class SoundList extends View {
 			}
 		
 		page = 0;
-		// Integer division: 20 items with 24 per page give maxPage 0, and exactly 24 give maxPage
-		// 1.
-		maxPage = items.size() / pageItems;
+		// Integer division of the last index: 20 or exactly 24 items with 24 per page give maxPage
+		// 0, and 25 give maxPage 1.
+		maxPage = (items.size() - 1) / pageItems;
 	}
     
     /**
@@ -253,8 +254,10 @@ public class SoundList extends View {
         titleY = (int)(darkenTitle / 2 - (pWhite.descent() + pWhite.ascent()) / 2);
         downloadY = (int)((pWhite.descent() + pWhite.ascent()) / 2) + itmSize - volumeBarSize;        
     	
-    	// animation tick: page snapping and fade-in
-    	Timer timer = new Timer();
+    	// animation tick: page snapping and fade-in; a new grid cancels the previous grid's tick
+    	if (timer != null)
+    		timer.cancel();
+    	timer = new Timer();
     	// Ticks every 16 ms, roughly 60 per second. View state and invalidate are touched only
     	// inside runOnUiThread, so the context must be a Main.
     	timer.scheduleAtFixedRate(new TimerTask() {
@@ -506,6 +509,7 @@ public class SoundList extends View {
 		    	
 		    	if (fullScreen) {
 		    		fullScreen = false;
+		    		tappedItem = -1;
 		    		break;
 		    	}
 		    	
@@ -528,7 +532,7 @@ public class SoundList extends View {
 				
 				log("Down on " + cx + "," + cy + " - " + tappedItem);
 				
-				if (tappedItem < items.size() && press_y <= pageRows * itemSize + menuHeight) {
+				if (tappedItem < items.size() && press_y < pageRows * itemSize) {
 				
 					// On a playing tile, the strip below volumeClickY adjusts volume: the right
 					// half raises it and the left half lowers it, by 0.1 per tap.

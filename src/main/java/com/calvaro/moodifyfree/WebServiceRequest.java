@@ -96,8 +96,7 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 		            	
 		            	// Only the first element of items is read, and its keys are subcategory
 		            	// names. A missing key throws JSONException and the result is false.
-		            	// Sounds added before that stay in allItems, and saveSounds is not
-		            	// reached.
+		            	// Sounds added before that are taken out of allItems again.
 		            	JSONObject categories = jsono.getJSONArray("items").getJSONObject(0);
 		            	
 		            	boolean isFree;
@@ -141,11 +140,13 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 		            	} else
 		            		Log.i(TAG, "Sounds list already in sync!");
 		            	
-		            } else
+		            } else {
 		            	Log.e(TAG, "Request fail!");
+		            	return false;
+		            }
 		            
-		            // Any 200 response returns true, even when success is false. Only other status
-		            // codes and IO or JSON failures return false.
+		            // A 200 response with success true returns true. Other status codes, success
+		            // false and IO or JSON failures return false.
 		            return true;
 		        }
 		
@@ -153,6 +154,8 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 		        e1.printStackTrace();
 		} catch (JSONException e) {
 		        e.printStackTrace();
+		        // The newCount sounds added last belong to this failed fetch.
+		        SoundList.allItems.subList(SoundList.allItems.size() - newCount, SoundList.allItems.size()).clear();
 		}	
 		
 		return false;

@@ -47,6 +47,7 @@ public abstract class AppTestBase {
 		RadioStream.playingStream = null;
 		RadioStreams.selectedCategory = 0;
 		SoundList.fullScreen = false;
+		Main.dialogBack = null;
 	}
 
 	@After

@@ -91,9 +91,14 @@ public class FavoritesTest extends AppTestBase {
 		assertEquals("snd_1_2_thunder_in_junglehills", fv.sounds[1]);
 		assertEquals(0.6f, fv.volumes[1], 0.001f);
 
+		showMenuEntry("Favorites");
+		Main.favoritesView.findViewById(R.id.addFavoriteButton).performClick();
+		nameAndConfirm("Storm Walk 2");
+		assertEquals(16, list.getCount());
+
 		restart();
 		launch();
-		assertEquals(15, Main.favorites.size());
+		assertEquals(16, Main.favorites.size());
 		assertEquals("Storm Walk", favorite(14).name);
 		assertEquals(0.6f, favorite(14).volumes[1], 0.001f);
 	}
@@ -108,16 +113,21 @@ public class FavoritesTest extends AppTestBase {
 
 		longPress(1);
 		Main.alertDialog.findViewById(R.id.favOptionChangeName).performClick();
-		nameAndConfirm("Night Beach");
-		assertEquals("Night Beach", favorite(1).name);
-		assertTrue(Main.prefs.getString("favorites", "").contains("/Night Beach|snd_0_5_sax_dock_night,100,"));
+		nameAndConfirm("Night Beach, Calm");
+		assertEquals("Night Beach, Calm", favorite(1).name);
+		assertTrue(Main.prefs.getString("favorites", "").contains("/Night Beach Calm|snd_0_5_sax_dock_night,100,"));
 
 		longPress(0);
 		Main.alertDialog.findViewById(R.id.favOptionDelete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(20);
 		assertEquals(13, Main.favorites.size());
-		assertEquals("Night Beach", favorite(0).name);
-		assertTrue(Main.prefs.getString("favorites", "").startsWith("Night Beach|"));
+		assertEquals(13, list.getCount());
+		assertTrue(Main.prefs.getString("favorites", "").startsWith("Night Beach Calm|"));
+
+		restart();
+		launch();
+		assertEquals(13, Main.favorites.size());
+		assertEquals("Night Beach Calm", favorite(0).name);
 	}
 }

@@ -16,6 +16,8 @@ import com.androfy.moodifyfree.R;
 import java.security.Permission;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,7 +30,13 @@ public class LeavingTest extends AppTestBase {
 
 	@Test
 	public void backKeyOffersBackgroundExitOrCancel() {
-		launch();
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create();
+		main = controller.get();
+		pressBack(); // on the splash: nothing to offer yet
+		assertFalse(main.isFinishing());
+		controller.start().resume().visible();
+		waitFor(() -> main.findViewById(R.id.rootLayout) != null);
+
 		pressBack();
 		assertTrue(Main.dialogBack.isShowing());
 		Main.dialogBack.findViewById(R.id.bbCancel).performClick();

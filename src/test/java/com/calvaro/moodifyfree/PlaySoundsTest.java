@@ -44,6 +44,10 @@ public class PlaySoundsTest extends AppTestBase {
 
 		tapTile(1, 0);
 		assertTrue(notified());
+
+		// Just below the last row: no tile there, though the next page holds more.
+		tap(Main.soundListView, SoundList.itemSize / 2, SoundList.menuHeight + SoundList.pageRows * SoundList.itemSize + 2);
+		assertEquals(1, Main.playingSounds);
 	}
 
 	@Test

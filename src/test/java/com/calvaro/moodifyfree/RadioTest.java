@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.ListView;
 
 import com.androfy.moodifyfree.R;
@@ -18,6 +19,9 @@ import java.nio.file.Paths;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 public class RadioTest extends AppTestBase {
 
@@ -63,6 +67,8 @@ public class RadioTest extends AppTestBase {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(station, row(0));
 
+		// A longer string, as a list that has since lost stations leaves behind.
+		Main.prefs.edit().putString("streamfavs", Main.prefs.getString("streamfavs", "") + "X").commit();
 		restart();
 		showRadio();
 		tapTab(8);
@@ -79,6 +85,7 @@ public class RadioTest extends AppTestBase {
 		serve(folder);
 		showRadio();
 
+		RadioStreams.metadataStep = -1000; // the 6 s refresh stays away: the title comes with the start
 		list.performItemClick(row(0), 0, 0);
 		assertEquals("181.FM - Chilled", RadioStreams.streamName.getText().toString());
 		assertTrue(row(0).isPlaying);
@@ -87,6 +94,14 @@ public class RadioTest extends AppTestBase {
 
 		RadioStreams.volumeBar.setProgress(40);
 		assertEquals(0.4f, shadowOf(RadioStream.player).getLeftVolume(), 0.001f);
+
+		// Another station, then the first again while the second still buffers.
+		list.performItemClick(row(1), 1, 1);
+		MediaPlayer buffering = RadioStream.player;
+		assertEquals(0.4f, shadowOf(buffering).getLeftVolume(), 0.001f);
+		list.performItemClick(row(0), 0, 0);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(buffering).getState());
+		waitFor(() -> RadioStream.player.isPlaying());
 
 		tapCentre(RadioStreams.btnFav);
 		assertTrue(row(0).stream.isFavorite);
@@ -98,5 +113,11 @@ public class RadioTest extends AppTestBase {
 		tapCentre(RadioStreams.btnPlayStop);
 		assertFalse(RadioStream.stopped);
 		waitFor(() -> RadioStream.player.isPlaying());
+
+		ShadowMediaPlayer.addException(DataSource.toDataSource(row(2).stream.url), new IOException("unreachable"));
+		list.performItemClick(row(2), 2, 2);
+		assertEquals("Stream error.", ShadowToast.getTextOfLatestToast());
+		assertNull(RadioStream.player);
+		assertEquals("Stopped", RadioStreams.metaData.getText().toString());
 	}
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.androfy.moodifyfree.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SleepTimerTest extends AppTestBase {
@@ -34,9 +36,21 @@ public class SleepTimerTest extends AppTestBase {
 		idle(50);
 	}
 
+	/** Runs the main looper through n ticks of the app's one-second timer. */
+	static void waitTicks(int n) {
+		long end = Main.appTime + n;
+		waitFor(() -> Main.appTime >= end);
+	}
+
 	@Test
 	public void countdownShowsTimeAndStopsSoundsAtZero() {
 		startWithTimerPage();
+		// Two hours on with no timer chosen: nothing stops.
+		Main.timerSeconds = 2;
+		waitTicks(3);
+		assertEquals(2, Main.playingSounds);
+		assertEquals("Select Timer Duration", status.getText().toString());
+
 		Main.timerView.findViewById(R.id.Button5).performClick();
 		assertEquals("00:05:00", status.getText().toString());
 		waitFor(() -> !status.getText().toString().equals("00:05:00"));
@@ -66,6 +80,26 @@ public class SleepTimerTest extends AppTestBase {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(prompt.isShowing());
 		assertEquals("Rate Moodify", shadowOf(prompt).getMessage().toString());
-		assertEquals(2, Main.playingSounds);
+		assertEquals(0, Main.playingSounds);
+	}
+
+	@Test
+	public void recreatedActivityTicksOnce() {
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		main = controller.get();
+		waitFor(() -> main.findViewById(R.id.rootLayout) != null);
+		SoundList oldGrid = Main.soundListView;
+		controller.recreate();
+		main = controller.get();
+		waitFor(() -> Main.soundListView != oldGrid && main.findViewById(R.id.rootLayout) != null);
+
+		// The old grid's page snap would move if its animation still ticked.
+		oldGrid.snapping = true;
+		oldGrid.scrollX = 300;
+		Main.timerView.findViewById(R.id.Button5).performClick();
+		long start = System.currentTimeMillis();
+		waitFor(() -> System.currentTimeMillis() - start > 2000);
+		assertTrue("one tick a second", 300 - Main.timerSeconds <= 3);
+		assertEquals(300, oldGrid.scrollX);
 	}
 }

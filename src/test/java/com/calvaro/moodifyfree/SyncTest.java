@@ -80,6 +80,15 @@ public class SyncTest extends AppTestBase {
 		SoundItem woods = SoundList.items.get(3);
 		assertEquals("Deep Woods", woods.name);
 		assertFalse(woods.isDownloaded);
+		// A write that fails (a folder where the image goes) fails the download.
+		File blocked = new File(FileSystem.imagesDir, "deep_woods.png");
+		assertTrue(blocked.mkdir());
+		tapTile(3, 0);
+		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Error downloading sound!"));
+		assertFalse(woods.isDownloaded || woods.isDownloading);
+		assertFalse(new File(FileSystem.soundsDir, "deep_woods.wav").exists());
+
+		blocked.delete();
 		tapTile(3, 0);
 		waitForToast("Sound downloaded!");
 		assertTrue(woods.isDownloaded);
