@@ -98,8 +98,8 @@ public class SleepTimerTest extends AppTestBase {
 		oldGrid.scrollX = 300;
 		Main.timerView.findViewById(R.id.Button5).performClick();
 		long start = System.currentTimeMillis();
-		waitFor(() -> System.currentTimeMillis() - start > 2000);
-		assertTrue("one tick a second", 300 - Main.timerSeconds <= 3);
+		waitFor(() -> System.currentTimeMillis() - start > 3000);
+		assertTrue("one tick a second", 300 - Main.timerSeconds <= 4);
 		assertEquals(300, oldGrid.scrollX);
 	}
 }
