@@ -75,8 +75,13 @@ public abstract class AppTestBase {
 	/** Launches Main and waits until LoadViewTask has built the main screen. */
 	Main launch() {
 		main = Robolectric.buildActivity(Main.class).setup().get();
-		waitFor(() -> main.findViewById(R.id.rootLayout) != null);
+		waitForMainScreen();
 		return main;
+	}
+
+	/** Runs the looper until LoadViewTask has replaced the splash of main with the main screen. */
+	void waitForMainScreen() {
+		waitFor(() -> main.findViewById(R.id.rootLayout) != null);
 	}
 
 	/** Runs the main looper (and the app's timers, which tick in real time) until done holds. */

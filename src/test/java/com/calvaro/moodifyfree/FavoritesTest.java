@@ -123,6 +123,7 @@ public class FavoritesTest extends AppTestBase {
 		idle(20);
 		assertEquals(13, Main.favorites.size());
 		assertEquals(13, list.getCount());
+		assertEquals("Night Beach, Calm", favorite(0).name);
 		assertTrue(Main.prefs.getString("favorites", "").startsWith("Night Beach Calm|"));
 
 		restart();

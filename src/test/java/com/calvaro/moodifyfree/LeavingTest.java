@@ -35,7 +35,7 @@ public class LeavingTest extends AppTestBase {
 		pressBack(); // on the splash: nothing to offer yet
 		assertFalse(main.isFinishing());
 		controller.start().resume().visible();
-		waitFor(() -> main.findViewById(R.id.rootLayout) != null);
+		waitForMainScreen();
 
 		pressBack();
 		assertTrue(Main.dialogBack.isShowing());

@@ -87,11 +87,12 @@ public class SleepTimerTest extends AppTestBase {
 	public void recreatedActivityTicksOnce() {
 		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
-		waitFor(() -> main.findViewById(R.id.rootLayout) != null);
+		waitForMainScreen();
 		SoundList oldGrid = Main.soundListView;
 		controller.recreate();
 		main = controller.get();
-		waitFor(() -> Main.soundListView != oldGrid && main.findViewById(R.id.rootLayout) != null);
+		waitForMainScreen();
+		assertTrue(Main.soundListView != oldGrid);
 
 		// The old grid's page snap would move if its animation still ticked.
 		oldGrid.snapping = true;
