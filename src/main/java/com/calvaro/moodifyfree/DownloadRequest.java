@@ -28,7 +28,7 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 
 	int progress;
 	boolean doProgress = false;
-	int lenghtOfFile;
+	int lengthOfFile;
 
 	public DownloadRequest(SoundItem sound) {
 		// Without a network the task never runs and the sound's flags stay unchanged.
@@ -62,11 +62,11 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 			URL urlImg = new URL(srcImg);
 			URL urlSnd = new URL(srcSnd);
 
-			HttpGet imgPost = new HttpGet(srcImg);
+			HttpGet imgGet = new HttpGet(srcImg);
 			HttpClient httpclient = new DefaultHttpClient();
 			// The status of this HttpClient request decides whether the stream from the separate
 			// HttpURLConnection below is saved.
-			HttpResponse response = (HttpResponse) httpclient.execute(imgPost);
+			HttpResponse response = (HttpResponse) httpclient.execute(imgGet);
 			status = response.getStatusLine().getStatusCode();
 
 			HttpURLConnection conn = (HttpURLConnection) urlImg.openConnection();
@@ -86,8 +86,8 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 					response.getEntity().consumeContent();
 
 				// Download sound if image was downloaded OK
-				HttpGet sndPost = new HttpGet(srcSnd);
-				response = (HttpResponse) httpclient.execute(sndPost);
+				HttpGet sndGet = new HttpGet(srcSnd);
+				response = (HttpResponse) httpclient.execute(sndGet);
 				status = response.getStatusLine().getStatusCode();
 
 				conn = (HttpURLConnection) urlSnd.openConnection();
@@ -99,7 +99,7 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 				if (status == 200) {
 
 					// save from inputstream to local dir
-					lenghtOfFile = conn.getContentLength();
+					lengthOfFile = conn.getContentLength();
 					doProgress = true;
 					String sndFile = FileSystem.soundsDir + snd.soundFile;
 					this.copyInputStreamToFile(isSnd, sndFile);
@@ -148,18 +148,18 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 			output = new FileOutputStream(file);
 
 			// Create a buffer
-			byte data5[] = new byte[BUFFER_SIZE];
+			byte buffer[] = new byte[BUFFER_SIZE];
 
 			// Start reading
-			while ((data = in.read(data5)) > 0) {
+			while ((data = in.read(buffer)) > 0) {
 				// Writing to the file
-				output.write(data5, 0, data);
+				output.write(buffer, 0, data);
 				total += data;
 
 				// Without a known length (-1 for a chunked reply) only the final 100 is shown.
-				if (doProgress && lenghtOfFile > 0) {
+				if (doProgress && lengthOfFile > 0) {
 					// Gives a whole percentage: 2,500 of 10,000 bytes is 25.
-					progress = (total * 100) / lenghtOfFile;
+					progress = (total * 100) / lengthOfFile;
 					publishProgress();
 				}
 			}

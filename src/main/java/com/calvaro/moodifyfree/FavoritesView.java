@@ -189,8 +189,8 @@ public class FavoritesView extends View {
 			}
 		});
 		
-		ImageButton btn2 = (ImageButton) Main.favoritesView.findViewById(R.id.addFavoriteButton);		
-		btn2.setOnClickListener(new View.OnClickListener() {
+		ImageButton addBtn = (ImageButton) Main.favoritesView.findViewById(R.id.addFavoriteButton);		
+		addBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				newFavorite();

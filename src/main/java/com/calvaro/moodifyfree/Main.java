@@ -99,7 +99,7 @@ public class Main extends Activity {
     public static ConnectivityManager connectivityManager;
     public static View.OnClickListener openPaneListener;
 
-    public static void setBackgorund(int id) {
+    public static void setBackground(int id) {
         rootLayout.setBackgroundDrawable(C.getResources().getDrawable(id));
     }
 
@@ -610,8 +610,8 @@ public class Main extends Activity {
             AlertDialog.Builder db = new AlertDialog.Builder(activity);
             View dlg = inflater.inflate(R.layout.back_button_menu, null);
 
-            Button btn5 = (Button) dlg.findViewById(R.id.bbBackground);
-            btn5.setOnClickListener(new View.OnClickListener() {
+            Button optionBtn = (Button) dlg.findViewById(R.id.bbBackground);
+            optionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     Main.dialogBack.dismiss();
                     // Sends the task to the background without finishing, so playback continues
@@ -620,16 +620,16 @@ public class Main extends Activity {
                 }
             });
 
-            btn5 = (Button) dlg.findViewById(R.id.bbStopExit);
-            btn5.setOnClickListener(new View.OnClickListener() {
+            optionBtn = (Button) dlg.findViewById(R.id.bbStopExit);
+            optionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     Main.dialogBack.dismiss();
                     Main.terminateApp();
                 }
             });
 
-            btn5 = (Button) dlg.findViewById(R.id.bbCancel);
-            btn5.setOnClickListener(new View.OnClickListener() {
+            optionBtn = (Button) dlg.findViewById(R.id.bbCancel);
+            optionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     Main.dialogBack.dismiss();
                 }

@@ -107,7 +107,7 @@ public class MenuItem {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
 						{
-							Main.setBackgorund(R.drawable.back_favorites);
+							Main.setBackground(R.drawable.back_favorites);
 							Main.setContentPanel(Main.favoritesView);
 						}
 					}
@@ -117,7 +117,7 @@ public class MenuItem {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
 						{
-							Main.setBackgorund(R.drawable.back_rain);
+							Main.setBackground(R.drawable.back_rain);
 							Main.setContentPanel(Main.timerView);
 						}
 					}
@@ -145,7 +145,7 @@ public class MenuItem {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
 						{
-							Main.setBackgorund(R.drawable.back_radio);
+							Main.setBackground(R.drawable.back_radio);
 							Main.setContentPanel(Main.onlineRadioView);
 						}
 					}
@@ -155,7 +155,7 @@ public class MenuItem {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
 						{
-							Main.setBackgorund(R.drawable.blue_hd_extra);
+							Main.setBackground(R.drawable.blue_hd_extra);
 							Main.setContentPanel(Main.morePage);
 						}
 					}

@@ -129,10 +129,10 @@ public class RadioStream {
 				player.setDataSource(openUrl);
 				
 				// Clears the playing mark on every row so only rsv is highlighted.
-				for(View rsv2:RadioStreams.allViews)
+				for(View other:RadioStreams.allViews)
 				{
-					((RadioStreamView)rsv2).isPlaying=false;
-					rsv2.invalidate();
+					((RadioStreamView)other).isPlaying=false;
+					other.invalidate();
 				}
 				rsv.isPlaying=true;
 				playingStream=rsv;

@@ -168,16 +168,16 @@ public class SoundList extends View {
 		log("Filtered " + cnt + " items of category " + cat + "," + sub + " from " + allItems.size() + " list");
 		
 		if (cat == -1) {
-			Main.setBackgorund(R.drawable.blue_hd_park);
+			Main.setBackground(R.drawable.blue_hd_park);
 			categoryText = "All Sounds";
 		}
 		else
 			if (sub == -1) {
-				Main.setBackgorund(Config.CATEGORY[cat].Background);
+				Main.setBackground(Config.CATEGORY[cat].Background);
 				categoryText = Config.CATEGORY[cat].Name;
 			}
 			else {
-				Main.setBackgorund(Config.SUBCATEGORY[cat][sub].Background);
+				Main.setBackground(Config.SUBCATEGORY[cat][sub].Background);
 				categoryText = Config.CATEGORY[cat].Name + " / " + Config.SUBCATEGORY[cat][sub].Name;
 			}
 		

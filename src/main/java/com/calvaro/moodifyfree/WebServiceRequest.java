@@ -77,11 +77,11 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 	protected Boolean doInBackground(String... params) {
 		
 		try {
-		        HttpGet httppost = new HttpGet("http://sound-catalog.example/api/displaySounds.php"); 
-		        httppost.setHeader("Authkey", "YOUR_AUTH_KEY"); 
+		        HttpGet httpGet = new HttpGet("http://sound-catalog.example/api/displaySounds.php"); 
+		        httpGet.setHeader("Authkey", "YOUR_AUTH_KEY"); 
 		        
 		        HttpClient httpclient = new DefaultHttpClient();
-		        HttpResponse response = httpclient.execute(httppost);
+		        HttpResponse response = httpclient.execute(httpGet);
 		        StatusLine statusLine = response.getStatusLine();
 		        int statusCode = statusLine.getStatusCode();
 		        
@@ -89,24 +89,24 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 
 			        HttpEntity entity = response.getEntity();
 		            String data = EntityUtils.toString(entity);
-		            JSONObject jsono = new JSONObject(data);
+		            JSONObject json = new JSONObject(data);
 	
 		            // Only a boolean true matches here; the string "true" does not.
-		            if (jsono.get("success").equals(true)) {
+		            if (json.get("success").equals(true)) {
 		            	
 		            	// Only the first element of items is read, and its keys are subcategory
 		            	// names. A missing key throws JSONException and the result is false.
 		            	// Sounds added before that are taken out of allItems again.
-		            	JSONObject categories = jsono.getJSONArray("items").getJSONObject(0);
+		            	JSONObject categories = json.getJSONArray("items").getJSONObject(0);
 		            	
 		            	boolean isFree;
-		            	String Name, image, sound, sName;
+		            	String subcatName, image, sound, sName;
 		            	
 		            	for (int cat = 0; cat < Config.CATEGORY.length; cat++)
 		            		for (int subcat = 0; subcat < Config.SUBCATEGORY[cat].length; subcat++) {
 		            			
-		            			Name = Config.SUBCATEGORY[cat][subcat].Name;
-		            			JSONArray items = categories.getJSONArray(Name);
+		            			subcatName = Config.SUBCATEGORY[cat][subcat].Name;
+		            			JSONArray items = categories.getJSONArray(subcatName);
 		            			
 		                        for (int i = 0; i < items.length(); i++) {
 		                        	
@@ -150,8 +150,8 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 		            return true;
 		        }
 		
-		} catch (IOException e1) {
-		        e1.printStackTrace();
+		} catch (IOException e) {
+		        e.printStackTrace();
 		} catch (JSONException e) {
 		        e.printStackTrace();
 		        // The newCount sounds added last belong to this failed fetch.
@@ -167,9 +167,9 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 	}
 	
 	@Override
-	protected void onPostExecute(Boolean result2) {
+	protected void onPostExecute(Boolean result) {
 	    // onPostExecute runs on the UI thread, so the toasts in finish are shown from there.
-	    finish(result2);
+	    finish(result);
 
 	}
 	
