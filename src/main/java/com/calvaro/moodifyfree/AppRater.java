@@ -49,11 +49,11 @@ public class AppRater {
 				editor.putLong("date_firstlaunch", date_firstLaunch);
 			}
 
-			if (launch_count % 3 == 0)
+			if (launch_count % Config.LAUNCHES_UNTIL_PROMPT == 0)
 				showRateDialog = true;
-			// Three days is 259,200,000 ms. The L suffix keeps the product in long arithmetic.
+			// The L suffix keeps the product in long arithmetic.
 			if (System.currentTimeMillis() >= date_firstLaunch
-					+ (3 * 24 * 60 * 60 * 1000L))
+					+ (Config.DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L))
 				showRateDialog = true;
 
 			editor.commit();
@@ -73,13 +73,13 @@ public class AppRater {
 		db.setView(dlg);
 		db.setCancelable(false);
 
-		db.setTitle("Rate Moodify");
+		db.setTitle(Config.APP_RATE_DIALOG_TITLE);
 
 		TextView rateText = (TextView) dlg.findViewById(R.id.rateText);
-		rateText.setText("");
+		rateText.setText(Config.APP_RATE_DIALOG_TEXT);
 
 		Button no = (Button) dlg.findViewById(R.id.rateNotNowBtn);
-		no.setText("Remind me later");
+		no.setText(Config.APP_RATE_DIALOG_POSTPONE);
 		no.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.cancel();
@@ -87,7 +87,7 @@ public class AppRater {
 		});
 
 		Button yes = (Button) dlg.findViewById(R.id.rateYesBtn);
-		yes.setText("Yes");
+		yes.setText(Config.APP_RATE_DIALOG_RATE);
 		yes.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				rateApp();
@@ -96,7 +96,7 @@ public class AppRater {
 		});
 
 		Button never = (Button) dlg.findViewById(R.id.rateNeverBtn);
-		never.setText("Don't Bother");
+		never.setText(Config.APP_RATE_DIALOG_NEVER);
 		never.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Only init() sets editor, and only when the flag was not already stored. Without
@@ -121,7 +121,7 @@ public class AppRater {
 	public static void rateApp() {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
-					Uri.parse("market://details?id=com.androfy.moodifyfree"));
+					Uri.parse("market://details?id=" + Config.APPLICATION_PACKAGE));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Main.C.startActivity(intent);
 		} catch (Exception e) {

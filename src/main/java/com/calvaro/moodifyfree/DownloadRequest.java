@@ -39,7 +39,7 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 			Main.soundListView.invalidate();
 			execute();
 		} else {
-			Util.showToast("Network not available!");
+			Util.showToast(Config.DOWNLOAD_NO_NETWORK_TOAST);
 		}
 	}
 
@@ -192,13 +192,9 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean result) {
 		if (result)
-			Util.showToast("Sound downloaded!", true);
+			Util.showToast(Config.DOWNLOAD_FINISHED_TOAST, true);
 		else {
-			Util.showToast(
-					"Error downloading sound!"
-							+ "This might happen because of any temporary server maintenance issue "
-							+ "OR you are using an old version of App."
-							+ "Please update Moodify in that case", true);
+			Util.showToast(Config.DOWNLOAD_ERROR_TOAST, true);
 		}
 		Main.soundListView.invalidate();
 	}

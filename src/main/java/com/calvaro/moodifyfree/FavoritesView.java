@@ -76,7 +76,7 @@ public class FavoritesView extends View {
 
 				AlertDialog.Builder db = new AlertDialog.Builder(Main.activity);
 
-				db.setTitle("Favorite Actions");
+				db.setTitle(Config.DIALOG_TITLE_FAVORITE_ACTIONS);
 
 				db.setView(promptView);
 
@@ -123,7 +123,7 @@ public class FavoritesView extends View {
 
 						db.setCancelable(false);
 
-						db.setTitle("Enter New Favorite name");
+						db.setTitle(Config.DIALOG_TITLE_RENAME_FAVORITE);
 						db.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								FavoritesView fv = (FavoritesView) fvItem
@@ -155,8 +155,8 @@ public class FavoritesView extends View {
 						AlertDialog.Builder db = new AlertDialog.Builder(
 								Main.activity);
 
-						db.setTitle("Delete entry");
-						db.setMessage("Are you sure you want to delete this entry?");
+						db.setTitle(Config.DIALOG_TITLE_FAVORITE_DELETE_CONFIRM);
+						db.setMessage(Config.DIALOG_MESSAGE_FAVORITE_DELETE_CONFIRM);
 						db.setPositiveButton(android.R.string.yes,
 								new DialogInterface.OnClickListener() {
 									public void onClick(
@@ -203,7 +203,7 @@ public class FavoritesView extends View {
 		// A favorite needs at least one playing sound. The arrays below are sized by
 		// Main.playingSounds.
 		if (Main.playingSounds == 0) {
-			Util.showToast("No sounds playing. Start playing sounds before adding new favorite.");
+			Util.showToast(Config.ALERT_NO_SOUNDS_PLAYING);
 		} else {
 			View promptView = Main.inflater.inflate(R.layout.new_favorite, null);
 
@@ -216,7 +216,7 @@ public class FavoritesView extends View {
 
 			db.setCancelable(false);
 
-			db.setTitle("Enter Favorite name");
+			db.setTitle(Config.DIALOG_TITLE_NEW_FAVORITE);
 			db.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					int sid = 0;
@@ -323,7 +323,7 @@ public class FavoritesView extends View {
 		// No stored value means nothing was ever saved, so the built-in presets are used. They are
 		// stored only when something later calls saveFavorites(); an empty value is an empty list.
 		if (!Main.prefs.contains(FAVORITES_PRESETS_KEY))
-			Main.favoritesString = "Huwaii Beach|snd_0_3_hawaii_aloha,50,snd_1_2_amazon_forest,50,snd_1_0_fiji_beach,80,snd_1_0_rainy_ocean,80,snd_1_1_rain_from_a_car,80/Relax Night at Beach Forest|snd_0_5_sax_dock_night,100,snd_1_0_fiji_beach,100,snd_1_0_whalecry,50,snd_1_1_rain_from_indoor,80/Rainy Forest|snd_0_3_piano,10,snd_1_2_forest_rain,90,snd_1_1_rain_from_indoor,20,snd_1_2_thunder_in_junglehills,80/Night at El Dorado|snd_1_2_amazon_forest,80,snd_0_3_armenian_duduk,40,snd_1_0_whalecry,40,snd_1_1_rain_from_indoor,80,snd_1_0_fiji_beach,80/The Seven mile Beach|snd_0_2_jingling_braids,50,snd_0_5_sax_dock_night,30,snd_1_0_walking_on_the_beach,80,snd_1_1_wind_on_beach,50/Workout at the Seashore|snd_0_3_romantic_pan_flute,20,snd_1_0_fiji_beach,80,snd_0_1_136bpm_workout_cardiac,20/Sleep at beach Premium|snd_1_0_fiji_beach,80/Beachside Tent Premium|snd_1_0_fiji_beach,80/Atlantic Night Premium|snd_1_2_amazon_forest,80/Wind Storm Premium|snd_1_1_wind_blizzard,80/SunRaise Premium|snd_0_0_himalayan_chimes,40/SoundScape Premium|snd_0_4_white_noise,20/Fiji Beach Premium|snd_1_0_fiji_beach,80/Amazon Night Premium|snd_1_2_amazon_forest,50";
+			Main.favoritesString = Config.DEFAULT_PRESETS;
 
 		if (Main.favoritesString.equals(""))
 			return;
@@ -390,7 +390,7 @@ public class FavoritesView extends View {
 		offsetY = (SoundList.darkenTitle + SoundList.borderOffset);
 		itemSize = (SoundList.width - offsetX) / 5;
 		imageSize = itemSize - offsetX;
-		imageSmallSize = (int) ((itemSize - offsetX) * 0.5f);
+		imageSmallSize = (int) ((itemSize - offsetX) * Config.IMAGE_SCALE);
 		height = SoundList.darkenTitle + itemSize + offsetX;
 		volumeBarSize = height / 20;
 		pWhite = SoundList.pWhite;

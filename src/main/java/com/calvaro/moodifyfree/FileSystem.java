@@ -42,12 +42,12 @@ public class FileSystem {
 
 		// The sound list always lives in internal storage, while the sound and image files follow
 		// the chosen directory.
-		soundListFilePath = internalDir + File.separator + "sounds.dat";
+		soundListFilePath = internalDir + File.separator + Config.SOUNDSLIST_FILE;
 		soundListFile = new File(soundListFilePath);
 
 		// The trailing slash lets getSound append a bare file name, e.g. "/x/sounds/" + "a.mp3".
-		soundsDir = directory + File.separator + "sounds/";
-		imagesDir = directory + File.separator + "images/";
+		soundsDir = directory + File.separator + Config.SOUNDS_DIRECTORY;
+		imagesDir = directory + File.separator + Config.IMAGES_DIRECTORY;
 		boolean success = true;
 
 		File imagesFolder = new File(imagesDir);
@@ -115,7 +115,7 @@ public class FileSystem {
 
 				Log.i(TAG, "Loaded " + cnt + " items from sounds list.");
 			} catch (IOException e) {
-				Util.showToast("Could not open sounds list file!");
+				Util.showToast(Config.ERROR_LOADING_SOUNDSLIS_FILE_TOAST);
 			}
 
 		} else {

@@ -143,8 +143,8 @@ public class Main extends Activity {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, 0);
         notification = new NotificationCompat.Builder(C)
-                .setContentTitle("Moodify Free Relax Sleep")
-                .setContentText("Select to go back to Moodify")
+                .setContentTitle(Config.APPLICATION_NAME)
+                .setContentText(Config.NOTIFICATION_TEXT)
                 .setSmallIcon(R.drawable.ic_launcher).setContentIntent(pIntent)
                 .build();
         // FLAG_NO_CLEAR keeps the entry from being removed by "clear all"; it goes away only
@@ -214,7 +214,7 @@ public class Main extends Activity {
                 timerTextView.setText(str);
                 timerTextView.invalidate();
             } else {
-                timerTextView.setText("Select Timer Duration");
+                timerTextView.setText(Config.TIMER_UNDEFINED);
                 timerTextView.invalidate();
             }
         }
@@ -244,7 +244,7 @@ public class Main extends Activity {
     public static void closeApp() {
         AlertDialog.Builder db = new AlertDialog.Builder(activity);
         db.setTitle(Html.fromHtml("<![CDATA[<font color='#157be8'>DIALOG_TITLE_EXIT_APP</font>]]"));
-        db.setMessage("Are you sure you want to close Moodify?");
+        db.setMessage(Config.DIALOG_MESSAGE_EXIT_APP);
         db.setPositiveButton(android.R.string.yes,
                 new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog,
@@ -277,7 +277,7 @@ public class Main extends Activity {
         if (!AppRater.dontShowAgain) {
             AlertDialog.Builder db = new AlertDialog.Builder(activity);
             db.setTitle(Html.fromHtml("<![CDATA[<font color='#157be8'>DIALOG_TITLE_EXIT_APP</font>]]"));
-            db.setMessage("Rate Moodify");
+            db.setMessage(Config.APP_RATE_DIALOG_TITLE);
             db.setPositiveButton(android.R.string.yes,
                     new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int which) {
@@ -336,9 +336,8 @@ public class Main extends Activity {
                 favImage = Util.getImageScaled(R.drawable.explorer, msize, msize);
                 lockImage = Util.getImageScaled(R.drawable.lock, size, size);
 
-                // A factor of 1, so stars and play/pause icons are the same size as the other list
-                // images.
-                int starSize = (int) (size * 1);
+                // Stars and play/pause icons are the radio page's buttons.
+                int starSize = (int) (size * Config.RADIO_BUTTONS_SIZE);
                 starYellow = Util.getImageScaled(R.drawable.star_yellow, starSize, starSize);
                 starWhite = Util.getImageScaled(R.drawable.star_white, starSize, starSize);
                 playIcon = Util.getImageScaled(R.drawable.play, starSize, starSize);
@@ -403,7 +402,7 @@ public class Main extends Activity {
             // Menu order is the title, then each category directly followed by its subcategories,
             // then the fixed entries. The two ints are the category and subcategory index, with -1
             // where none applies.
-            menuItems.add(MenuItem.Create("Moodify Free Relax Sleep", ActionType.TITLE, -1, -1));
+            menuItems.add(MenuItem.Create(Config.APPLICATION_NAME, ActionType.TITLE, -1, -1));
             for (int i = 0; i < Config.CATEGORY.length; i++) {
                 menuItems.add(MenuItem.Create(Config.CATEGORY[i].Name, ActionType.CATEGORY, i, -1));
                 for (int j = 0; j < Config.SUBCATEGORY[i].length; j++) {
@@ -411,12 +410,12 @@ public class Main extends Activity {
                 }
             }
 
-            menuItems.add(MenuItem.Create("Radio-Prime Only", ActionType.ONLINE_RADIO, 0, 0));
-            menuItems.add(MenuItem.Create("Sleep Timer", ActionType.TIMER, 0, 0));
-            menuItems.add(MenuItem.Create("Favorites", ActionType.FAVORITES, 0, 0));
-            menuItems.add(MenuItem.Create("More", ActionType.MORE, 0, 0));
-            menuItems.add(MenuItem.Create("Stop All Sounds", ActionType.STOP_SOUNDS, 0, 0));
-            menuItems.add(MenuItem.Create("Close Moodify", ActionType.EXIT_APPLICATION, 0, 0));
+            menuItems.add(MenuItem.Create(Config.TITLE_ONLINE_RADIO, ActionType.ONLINE_RADIO, 0, 0));
+            menuItems.add(MenuItem.Create(Config.TITLE_TIMER, ActionType.TIMER, 0, 0));
+            menuItems.add(MenuItem.Create(Config.TITLE_FAVORITES, ActionType.FAVORITES, 0, 0));
+            menuItems.add(MenuItem.Create(Config.TITLE_MORE, ActionType.MORE, 0, 0));
+            menuItems.add(MenuItem.Create(Config.TITLE_STOP_ALL, ActionType.STOP_SOUNDS, 0, 0));
+            menuItems.add(MenuItem.Create(Config.TITLE_EXIT, ActionType.EXIT_APPLICATION, 0, 0));
 
             // initialize radio views
             RadioStreams.init();
@@ -520,7 +519,7 @@ public class Main extends Activity {
                             appTime += 1;
                             // appTime only grows, so this fires once, about three seconds after
                             // the main layout is built.
-                            if (appTime == 3 && AppRater.showRateDialog)
+                            if (appTime == Config.APP_RATE_SECONDS_DELAY && AppRater.showRateDialog)
                                 AppRater.show();
 
                             timerSeconds--;
@@ -663,7 +662,7 @@ public class Main extends Activity {
                 @Override public void run() {
                     try {
                         InstanceID instanceID = InstanceID.getInstance(C);
-                        instanceID.getToken("", "GCM", null);
+                        instanceID.getToken(Config.GCM_SENDER_ID, "GCM", null);
                     } catch (Exception e) {
                         Log.e(TAG, "Token request failed", e);
                     }

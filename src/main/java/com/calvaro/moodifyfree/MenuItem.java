@@ -23,7 +23,7 @@ public class MenuItem {
 		final View view;
 		LayoutInflater infl=(LayoutInflater)Main.C.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		if(type==0)
+		if(type==Main.ActionType.TITLE)
 		{
 			//title
 			view= infl.inflate(R.layout.menu_title, null);
@@ -33,7 +33,7 @@ public class MenuItem {
 
 			// Text sizes are fractions of SoundList.itemSize in pixels. For example, itemSize 300
 			// gives 30px here and 60px for category and action rows.
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*0.10f);
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*Config.MENU_TITLE_SCALE);
 
 			view.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -49,14 +49,14 @@ public class MenuItem {
 				}
 			});
 		}
-		else if(type==1||type==2)
+		else if(type==Main.ActionType.CATEGORY||type==Main.ActionType.SUBCATEGORY)
 		{
 			view = infl.inflate(android.R.layout.simple_list_item_1, null);
-			((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*0.20f);
+			((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*Config.MENU_NORMAL_SCALE);
 
 			// Sub categories differ from main ones only by the two-space indent and the missing
 			// bold style.
-			if(type==1)
+			if(type==Main.ActionType.CATEGORY)
 			{
 				//main category
 				((TextView)view).setTypeface(((TextView)view).getTypeface(), Typeface.BOLD);
@@ -97,12 +97,12 @@ public class MenuItem {
 			ImageView img = (ImageView)((LinearLayout)view).findViewById(R.id.menuImageView); 
 			// The icon is a square of 0.2 × itemSize, for example 60px when itemSize is 300. Every
 			// action row gets the favorites drawable, whatever its type.
-			img.getLayoutParams().width = (int)(SoundList.itemSize*0.2f);
-			img.getLayoutParams().height = (int)(SoundList.itemSize*0.2f);
+			img.getLayoutParams().width = (int)(SoundList.itemSize*Config.MENU_NORMAL_SCALE);
+			img.getLayoutParams().height = (int)(SoundList.itemSize*Config.MENU_NORMAL_SCALE);
 			img.setImageDrawable(Main.C.getResources().getDrawable(R.drawable.favorites));
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*0.20f);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoundList.itemSize*Config.MENU_NORMAL_SCALE);
 
-			if(type==3){
+			if(type==Main.ActionType.FAVORITES){
 				view.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
@@ -112,7 +112,7 @@ public class MenuItem {
 						}
 					}
 				});
-			}else if(type==4){
+			}else if(type==Main.ActionType.TIMER){
 				view.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
@@ -122,7 +122,7 @@ public class MenuItem {
 						}
 					}
 				});
-			}else if(type==5){
+			}else if(type==Main.ActionType.STOP_SOUNDS){
 				view.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
@@ -131,7 +131,7 @@ public class MenuItem {
 						}
 					}
 				});
-			}else if(type==6){
+			}else if(type==Main.ActionType.EXIT_APPLICATION){
 				view.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
@@ -140,7 +140,7 @@ public class MenuItem {
 						}
 					}
 				});
-			}else if(type==7){
+			}else if(type==Main.ActionType.ONLINE_RADIO){
 				view.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())
@@ -150,7 +150,7 @@ public class MenuItem {
 						}
 					}
 				});
-			}else if(type==8){
+			}else if(type==Main.ActionType.MORE){
 				view.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if(Main.rootLayout.isOpen())

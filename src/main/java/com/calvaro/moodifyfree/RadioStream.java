@@ -45,7 +45,7 @@ public class RadioStream {
 	 {
 		 if(!Main.isNetworkConnected())
 		 {
-			 Util.showToast("Connect to internet to play online radio stations.");
+			 Util.showToast(Config.RADIO_NO_INTERNET);
 			 return;
 		 }
 		 else
@@ -106,7 +106,7 @@ public class RadioStream {
 	{
 		 if(!Main.isNetworkConnected())
 		 {
-			 Util.showToast("Connect to internet to play online radio stations.");
+			 Util.showToast(Config.RADIO_NO_INTERNET);
 			 return;
 		 }
 		else
@@ -150,7 +150,7 @@ public class RadioStream {
 					return;
 			} 
 			catch (IOException e) {
-				Util.showToast("Stream error.");
+				Util.showToast(Config.RADIO_STREAM_ERROR);
 					e.printStackTrace();
 					stopPlaying();
 					return;

@@ -51,8 +51,8 @@ public class RadioStreamView extends FrameLayout{
 		// FrameLayout skips onDraw by default; this enables it.
 		view.setWillNotDraw(false);
 		imgSize = Main.starWhite.getWidth();
-		height = (int) (1.0f*Main.starYellow.getHeight());
-		textSize = (int) (0.3f*height);
+		height = (int) (Config.RADIO_ITEM_SIZE*Main.starYellow.getHeight());
+		textSize = (int) (Config.RADIO_TEXT_SIZE*height);
 		
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(textSize);

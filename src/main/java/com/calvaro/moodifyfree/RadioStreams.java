@@ -89,7 +89,7 @@ public class RadioStreams {
 		{
 			//set width of bar
 			ViewGroup.LayoutParams params = volumeBar.getLayoutParams();
-			params.width = (int) (SoundList.width*0.6f);
+			params.width = (int) (SoundList.width*Config.RADIO_VOLUMEBAR_SIZE);
 			volumeBar.setLayoutParams(params);
 		}
 		volumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -246,19 +246,19 @@ public class RadioStreams {
 			RadioStreams.favsString += streams.get(i).isFavorite?"X":"-";
 		
 		Main.prefs.edit().putString(FAVORITES_STREAMS_KEY, RadioStreams.favsString).apply();
-		Log.i("RadioStreams", "Saved favorites: " + RadioStreams.favsString);
+		Log.i(TAG, "Saved favorites: " + RadioStreams.favsString);
 	}
 	
 	private static void loadFavorites()
 	{
 		RadioStreams.favsString = Main.prefs.getString(FAVORITES_STREAMS_KEY, "");
 		
-		Log.i("RadioStreams", "Loading favorites");
+		Log.i(TAG, "Loading favorites");
 		// An empty value means nothing is stored yet. An all-"-" string is written so later loads
 		// take the other branch.
 		if(RadioStreams.favsString.equals(""))
 		{
-			Log.i("RadioStreams", "No fav preset found.");
+			Log.i(TAG, "No fav preset found.");
 			for(int i=0;i<streams.size();i++)
 				RadioStreams.favsString += "-";
 			saveFavorites();
@@ -269,7 +269,7 @@ public class RadioStreams {
 			for(int i=0; i<RadioStreams.favsString.length() && i<streams.size(); i++)
 				if(RadioStreams.favsString.substring(i, i+1).equals("X"))
 					streams.get(i).isFavorite = true;
-			Log.i("RadioStreams", "Loaded favorites: " + RadioStreams.favsString);
+			Log.i(TAG, "Loaded favorites: " + RadioStreams.favsString);
 		}
 	}
 	

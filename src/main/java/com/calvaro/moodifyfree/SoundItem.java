@@ -55,7 +55,7 @@ public class SoundItem {
     	rawSound = sndID;
     	rawImage = imgID;
     	this.name = name;
-    	volume = 0.5f;
+    	volume = Config.DEFAULT_VOLUME;
     	isDownloaded = true;
     	image = Util.getImageScaled(imgID,SoundList.imgSize,SoundList.imgSize);
     }
@@ -68,7 +68,7 @@ public class SoundItem {
     	this.soundFile = soundFile;
     	this.imageFile = imageFile;
     	this.name = name;
-    	volume = 0.5f;
+    	volume = Config.DEFAULT_VOLUME;
     	isDownloaded = false;
     	
     	int w = SoundList.imgSize;
@@ -204,10 +204,9 @@ public class SoundItem {
     	if(player == null)
     	{
     		//not already playing
-    		if(Main.playingSounds >= 5)
+    		if(Main.playingSounds >= Config.MAX_FREE_SOUNDS)
     		{
-				Util.showToast("Maximum 5 sounds can be played at once in " +
-						"Free Version, please buy full version for unlimited play.");
+				Util.showToast(Config.MAX_SOUNDS_DEMO);
 			}
     		else
     			startPlayer();

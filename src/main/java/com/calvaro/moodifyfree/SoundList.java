@@ -77,7 +77,7 @@ public class SoundList extends View {
 	int press_x, press_y, release_x, release_y;
 	int rx, ry, cx, cy;
 
-	static String categoryText = "Explore";
+	static String categoryText = Config.NO_SOUNDS;
 	static Drawable drawerImage;
 	
 	static SoundList soundList;
@@ -135,7 +135,7 @@ public class SoundList extends View {
     	panelSize = width / panelPerRow;
     	panelOffset = itemSize / panelOffsetFactor;
     	itmSize = (int)((float)itemSize - borderOffset * 2 - titleY);
-    	imgSize = (int)(itmSize * 0.5f);
+    	imgSize = (int)(itmSize * Config.IMAGE_SCALE);
     	imageOffset = (int)((itmSize - imgSize) / 2.0f);
     	
     	menuHeight = Util.dpToPx(50);
@@ -168,8 +168,8 @@ public class SoundList extends View {
 		log("Filtered " + cnt + " items of category " + cat + "," + sub + " from " + allItems.size() + " list");
 		
 		if (cat == -1) {
-			Main.setBackground(R.drawable.blue_hd_park);
-			categoryText = "All Sounds";
+			Main.setBackground(Config.DEFAULT_BACKGROUND);
+			categoryText = Config.ALL_SOUNDS;
 		}
 		else
 			if (sub == -1) {
@@ -334,8 +334,8 @@ public class SoundList extends View {
         
         SoundItem snd;
     	
-        // The spinner turns 500 degrees per second.
-        spinnerAngle += 500 * deltaTime;
+        // The spinner turns SPINNER_SPEED degrees per second.
+        spinnerAngle += Config.SPINNER_SPEED * deltaTime;
         spinnerAngle %= 360;        
 
         // menu
@@ -385,8 +385,8 @@ public class SoundList extends View {
         	// shifted right by half its overflow, so its start is visible.
         	if (snd.paint == null) {
         		snd.paint = pWhite;
-        		snd.textPause = 2;
-        		snd.textDir = -itmSize / 2f;
+        		snd.textPause = Config.SOUND_NAME_SCROLL_PAUSE_START;
+        		snd.textDir = -itmSize / Config.SOUND_NAME_SCROLL_TIME;
         		
         		snd.textWidth = pWhite.measureText(snd.name);
         		float textFade = (snd.textWidth - itmSize) / 2.0f;
@@ -414,7 +414,7 @@ public class SoundList extends View {
             		snd.textPos += snd.textDir * deltaTime;
             		if (snd.textPos < -textFade) {
             			snd.textPos = -textFade;
-            			snd.textPause = 1;
+            			snd.textPause = Config.SOUND_NAME_SCROLL_PAUSE_END;
             		}
             			
             	} else {
@@ -424,7 +424,7 @@ public class SoundList extends View {
             				snd.textPause = 0;
             			else
             				if (snd.textPos == -textFade) {
-            					snd.textPause = 2;
+            					snd.textPause = Config.SOUND_NAME_SCROLL_PAUSE_START;
             					snd.textPos = textFade;
             				} else
             					snd.textPause = 0;
@@ -451,9 +451,9 @@ public class SoundList extends View {
 	        	canvas.drawRect(rect, pLighten);
 
 	        	pWhite.setTextAlign(Paint.Align.CENTER);
-	        	String s = (snd.isDownloading) ? "Downloading..." : "";
+	        	String s = (snd.isDownloading) ? Config.SOUNDLIST_DOWNLOADING_CAPTION : Config.SOUNDLIST_DOWNLOAD_CAPTION;
 	        	if (! snd.isFree)
-	        		s = "Premium";
+	        		s = Config.SOUNDLIST_PREMIUM_CAPTION;
 	        	canvas.drawText(s, l + titleX, t + downloadY, pWhite);
         	}
 	        	
@@ -617,7 +617,7 @@ public class SoundList extends View {
 					if (snd.isDownloaded) {
 						
 						if (tappedVolume != 0) {
-							snd.updateVolume(0.1f * tappedVolume);
+							snd.updateVolume(SoundItem.VolumeIncrement * tappedVolume);
 						} else 
 							snd.togglePlay();
 					
@@ -625,7 +625,7 @@ public class SoundList extends View {
 						if (snd.isFree) 
 							snd.startDownload();
 						else
-							Util.showToast("Available in premium version only! Go to More > Upgrade to Premium to buy Premium if you Love Moodify");
+							Util.showToast(Config.SOUNDSLIST_PAYED_SOUND_INFO);
 					
 					
 				} else {

@@ -36,7 +36,7 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 	public synchronized static void getList(boolean force) {
 		
 		if (!Main.isNetworkConnected()) {
-			Util.showToast("Connect to internet to synchronise sounds list.");
+			Util.showToast(Config.SOUNDSLIST_NO_INTERNET);
 			return;
 		}
 		
@@ -60,7 +60,7 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 			inProgress = true;
 			updated = false;
 			newCount = 0;
-			Util.showToast("Synchronising sounds list...");
+			Util.showToast(Config.SOUNDSLIST_SYNCHRONISING);
 			// The interval is measured from the start of the last fetch, not its end.
 			lastUpdateTime = System.currentTimeMillis();
 			new WebServiceRequest().execute();
@@ -177,12 +177,12 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 		
 		if (result) {
 			if (updated)
-				Util.showToast(String.format("Sounds list updated with %d new sounds.", newCount), true);
+				Util.showToast(String.format(Config.SOUNDSLIST_UPDATED_TOAST, newCount), true);
 			else
-				Util.showToast("Sounds list in sync with server.", true);			
+				Util.showToast(Config.SOUNDSLIST_SYNCHRONISED_TOAST, true);			
 		}
 		else
-			Util.showToast("Could not retrieve sounds list from server.", true);
+			Util.showToast(Config.SOUNDSLIST_RETRIEVE_ERROR, true);
 		
 		// inProgress is cleared only here, so a new fetch can start only after the previous result
 		// has been reported.
