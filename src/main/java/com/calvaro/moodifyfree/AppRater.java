@@ -41,10 +41,10 @@ public class AppRater {
 
 			Log.i(TAG, "Launch count: " + launch_count);
 
-			Long date_firstLaunch = Main.prefs.getLong("date_firstlaunch", 0);
+			long date_firstLaunch = Main.prefs.getLong("date_firstlaunch", 0);
 			// Zero means no first launch has been recorded yet, so this launch's time becomes the
 			// reference point.
-			if (date_firstLaunch.longValue() == 0) {
+			if (date_firstLaunch == 0) {
 				date_firstLaunch = System.currentTimeMillis();
 				editor.putLong("date_firstlaunch", date_firstLaunch);
 			}

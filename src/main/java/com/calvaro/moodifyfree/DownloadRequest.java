@@ -66,7 +66,7 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 			HttpClient httpclient = new DefaultHttpClient();
 			// The status of this HttpClient request decides whether the stream from the separate
 			// HttpURLConnection below is saved.
-			HttpResponse response = (HttpResponse) httpclient.execute(imgGet);
+			HttpResponse response = httpclient.execute(imgGet);
 			status = response.getStatusLine().getStatusCode();
 
 			HttpURLConnection conn = (HttpURLConnection) urlImg.openConnection();
@@ -87,7 +87,7 @@ public class DownloadRequest extends AsyncTask<String, Void, Boolean> {
 
 				// Download sound if image was downloaded OK
 				HttpGet sndGet = new HttpGet(srcSnd);
-				response = (HttpResponse) httpclient.execute(sndGet);
+				response = httpclient.execute(sndGet);
 				status = response.getStatusLine().getStatusCode();
 
 				conn = (HttpURLConnection) urlSnd.openConnection();

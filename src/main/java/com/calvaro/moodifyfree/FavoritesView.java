@@ -228,7 +228,7 @@ public class FavoritesView extends View {
 					// sid stays within the arrays only if the number of playing items equals
 					// Main.playingSounds.
 					for (int i = 0; i < SoundList.allItems.size(); i++) {
-						itm = (SoundItem) SoundList.allItems.get(i);
+						itm = SoundList.allItems.get(i);
 
 						if (itm.isPlaying()) {
 							sounds[sid] = itm.soundFile;

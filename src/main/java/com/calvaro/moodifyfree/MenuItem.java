@@ -6,7 +6,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.androfy.moodifyfree.R;
@@ -28,8 +27,8 @@ public class MenuItem {
 			//title
 			view= infl.inflate(R.layout.menu_title, null);
 
-			ImageView im = (ImageView)((LinearLayout)view).findViewById(R.id.titleImage); 
-			TextView title = (TextView)((LinearLayout)view).findViewById(R.id.titleSubtitle);
+			ImageView im = (ImageView)view.findViewById(R.id.titleImage); 
+			TextView title = (TextView)view.findViewById(R.id.titleSubtitle);
 
 			// Text sizes are fractions of SoundList.itemSize in pixels. For example, itemSize 300
 			// gives 30px here and 60px for category and action rows.
@@ -92,9 +91,9 @@ public class MenuItem {
 			//action menu
 			view = infl.inflate(R.layout.menu_action_item, null);
 
-			TextView textView = (TextView)((LinearLayout)view).findViewById(R.id.menuTextView);
+			TextView textView = (TextView)view.findViewById(R.id.menuTextView);
 			textView.setText(text);
-			ImageView img = (ImageView)((LinearLayout)view).findViewById(R.id.menuImageView); 
+			ImageView img = (ImageView)view.findViewById(R.id.menuImageView); 
 			// The icon is a square of 0.2 × itemSize, for example 60px when itemSize is 300. Every
 			// action row gets the favorites drawable, whatever its type.
 			img.getLayoutParams().width = (int)(SoundList.itemSize*Config.MENU_NORMAL_SCALE);

@@ -63,7 +63,7 @@ public class RadioStreamView extends FrameLayout{
 		// Baseline that centres text vertically: half the height minus the mean of descent and
 		// ascent (ascent is negative). For example, height 100, ascent -28 and descent 7 give 50 +
 		// 10.5, truncated to 60.
-		offsetY = (int) ((int)(height/2)-(paint.descent()+paint.ascent())/2);
+		offsetY = (int) (height/2-(paint.descent()+paint.ascent())/2);
 		// The star is centred vertically, and its right margin is half that gap. For example,
 		// height 100 and imgSize 60 give favY 20 and favXoff 10.
 		favY = (height-imgSize)/2;
@@ -95,7 +95,7 @@ public class RadioStreamView extends FrameLayout{
         	// the canvas on every draw.
         	AbsListView.LayoutParams params = (AbsListView.LayoutParams) getLayoutParams();
 	        params.height=height;
-	        params.width=(int) canvas.getWidth();
+	        params.width=canvas.getWidth();
 	        
 	        setLayoutParams(params);
 	

@@ -71,14 +71,11 @@ public class SoundItem {
     	volume = Config.DEFAULT_VOLUME;
     	isDownloaded = false;
     	
-    	int w = SoundList.imgSize;
-    	int h = SoundList.imgSize;    	
-    	
     	isDownloaded = FileSystem.isSoundDownloaded(this.soundFile);
     	
     	if(isDownloaded)
     	{
-    		image = Util.getImageScaled(FileSystem.imagesDir + imageFile, w,h );    		    		
+    		image = Util.getImageScaled(FileSystem.imagesDir + imageFile, SoundList.imgSize, SoundList.imgSize);    		    		
     	}
     	else
     	{
@@ -115,7 +112,7 @@ public class SoundItem {
     	SoundItem snd = new SoundItem(sound,image,name,category,subCategory);
     	snd.isFree = bits[5].equals("1");
     	
-    	Main.soundListView.allItems.add(snd);
+    	SoundList.allItems.add(snd);
     	
     }
     
@@ -146,12 +143,12 @@ public class SoundItem {
     	// Bundled items get the resource name here so getSoundByFileName finds them too.
     	snd.soundFile = fname;
     	
-    	Main.soundListView.allItems.add(snd);    				
+    	SoundList.allItems.add(snd);    				
     }
     
     public static SoundItem getSoundByFileName(String s)
     {
-    	for(SoundItem snd : Main.soundListView.allItems)
+    	for(SoundItem snd : SoundList.allItems)
     	{
     		if(snd.soundFile.equals(s))
     			return  snd;

@@ -130,11 +130,11 @@ public class SoundList extends View {
     static void SetMetrics(int w) {
     	
     	width = w;
-        itemSize = (int)(width / itemsPerRow);
+        itemSize = width / itemsPerRow;
         borderOffset = itemSize / borderOffsetFactor;
     	panelSize = width / panelPerRow;
     	panelOffset = itemSize / panelOffsetFactor;
-    	itmSize = (int)((float)itemSize - borderOffset * 2 - titleY);
+    	itmSize = itemSize - borderOffset * 2 - titleY;
     	imgSize = (int)(itmSize * Config.IMAGE_SCALE);
     	imageOffset = (int)((itmSize - imgSize) / 2.0f);
     	
@@ -206,7 +206,7 @@ public class SoundList extends View {
     	
         // This is one row fewer than fits in the full display height. For example, height 1920 and
         // itemSize 270 give 7 - 1 = 6 rows, so 24 items per page.
-        pageRows = (int)(height/ itemSize)-1;
+        pageRows = height / itemSize - 1;
         pageItems = itemsPerRow * pageRows;
     	volumeBarSize = itmSize / 20;
     	darkenTitle = itmSize / 5;
@@ -305,7 +305,7 @@ public class SoundList extends View {
     		        }
     		    });
     		}
-    	}, 0, 16l);
+    	}, 0, 16L);
     	
 
 		drawerImage = getResources().getDrawable(R.drawable.drawer);

@@ -46,7 +46,7 @@ public class WebServiceRequest extends AsyncTask<String, Void, Boolean> {
 		
 		long sinceUpdate = System.currentTimeMillis() - lastUpdateTime;
 		
-		Log.i(TAG, "Start fetch..." + (float)sinceUpdate/1000f);
+		Log.i(TAG, "Start fetch..." + sinceUpdate/1000f);
 		boolean doit = true;
 		if (!force) {
 			// minimum interval between unforced fetches, in milliseconds
