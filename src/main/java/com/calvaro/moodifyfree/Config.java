@@ -362,8 +362,8 @@ public class Config {
 	
 	
 	//TOAST MESSAGES **************************************************************************************************
-	public static final String ERROR_LOADING_SOUNDSLIS_FILE_TOAST = "Could not open sounds list file!";
-	public static final String ERROR_SAVING_SOUNDSLIS_FILE_TOAST = "Could not save sounds list file!";
+	public static final String ERROR_LOADING_SOUNDSLIST_FILE_TOAST = "Could not open sounds list file!";
+	public static final String ERROR_SAVING_SOUNDSLIST_FILE_TOAST = "Could not save sounds list file!";
 	
 	/**
 	 * Sound list sync messages. Only SOUNDSLIST_UPDATED_TOAST takes a format argument. The others

@@ -381,8 +381,8 @@ public class FavoritesView extends View {
 	 * Example: width 500 and borderOffset 10 give offsetX 20, itemSize 96, imageSize 76 and
 	 * imageSmallSize 38.
 	 */
-	public void init(String string, String[] sIds, float[] vols) {
-		name = string;
+	public void init(String name, String[] sIds, float[] vols) {
+		this.name = name;
 		sounds = sIds;
 		volumes = vols;
 

@@ -115,7 +115,7 @@ public class FileSystem {
 
 				Log.i(TAG, "Loaded " + cnt + " items from sounds list.");
 			} catch (IOException e) {
-				Util.showToast(Config.ERROR_LOADING_SOUNDSLIS_FILE_TOAST);
+				Util.showToast(Config.ERROR_LOADING_SOUNDSLIST_FILE_TOAST);
 			}
 
 		} else {
